@@ -1,0 +1,46 @@
+package valmetec.wristband.demo.library.ui.me.reminder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+import valmetec.wristband.demo.library.R;
+
+/**
+ * Binds the title and the sleep reminder switch of SleepReminderActivity by id. Both lookups are
+ * required and throw if the view is missing or of another type.
+ */
+public class SleepReminderActivity_ViewBinding implements Unbinder {
+  private SleepReminderActivity target;
+
+  @UiThread
+  public SleepReminderActivity_ViewBinding(SleepReminderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SleepReminderActivity_ViewBinding(SleepReminderActivity target, View source) {
+    this.target = target;
+
+    target.headTitle = Utils.findRequiredViewAsType(source, R.id.public_head_title, "field 'headTitle'", TextView.class);
+    target.sleepReminderSwitchButton = Utils.findRequiredViewAsType(source, R.id.sleep_reminder_switch_button, "field 'sleepReminderSwitchButton'", SwitchButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SleepReminderActivity target = this.target;
+    // Clearing target first makes a repeated unbind throw instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headTitle = null;
+    target.sleepReminderSwitchButton = null;
+  }
+}

@@ -1,0 +1,20 @@
+package valmetec.wristband.mvp.library.uimvp.m.intelligence.call;
+
+import android.content.Context;
+
+import valmetec.wristband.mvp.library.uimvp.listener.intelligence.call.OnCallListener;
+
+/**
+ * Model for the incoming call reminder settings. The getters report through the listener passed
+ * in.
+ */
+public interface CallModel {
+    void getCallStatus(Context context, OnCallListener onNotifyListener);
+
+    void setCallStatus(Context context);
+
+    void getDelayTime(Context context, OnCallListener onNotifyListener);
+
+    void getContactStatus(Context context, OnCallListener onNotifyListener);
+
+}
