@@ -271,6 +271,7 @@ public class ScanBleActivity extends AppCompatActivity implements OnBleListener 
     @PermissionYes(100)
     private void getMoreYes(List<String> grantPermissions) {
         Toast.makeText(this, R.string.message_post_succeed, Toast.LENGTH_SHORT).show();
+        init();
     }
 
     @PermissionNo(100)

@@ -378,6 +378,7 @@ public class WristbandSqlUtils {
      */
     public static void deleteAll(Context context) {
         getWristbandDao(context).deleteAll();
+        wristbandList = null;
     }
 
     /**

@@ -78,7 +78,7 @@ public class StatisticsDayActivity extends BaseActivity implements StatisticsDay
     }
 
     private void initViews() {
-
+        findViewById(R.id.public_head_back).setOnClickListener(this);
         mTfLight = Typeface.createFromAsset(getAssets(), "OpenSans-Light.ttf");
         // The navigation bar is always black; the bars are made transparent only when the device
         // has no navigation bar.

@@ -238,7 +238,7 @@ public class AppNotifyActivity extends BaseActivity implements AppNotifyView, Vi
     @Override
     public void setPermissionsStatus(boolean status) {
         if(status){
-            premissionsLayout.setVisibility(View.VISIBLE);
+            premissionsLayout.setVisibility(View.GONE);
         }else{
             premissionsLayout.setVisibility(View.VISIBLE);
         }

@@ -1,0 +1,7 @@
+package yuan.blekit.library.event;
+
+/**
+ * The user chose another language.
+ */
+public class ChangeLanguageEvent {
+}

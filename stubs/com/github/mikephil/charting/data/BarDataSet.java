@@ -1,0 +1,59 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), written from this app's calls:
+// a labelled list of bars with their colours.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BarDataSet implements IBarDataSet {
+
+    private List<BarEntry> values;
+    private final String label;
+    private int[] colors = {Color.rgb(140, 234, 255)};
+    private boolean drawIcons = true;
+    private boolean drawValues = true;
+
+    public BarDataSet(List<BarEntry> values, String label) {
+        this.values = values == null ? new ArrayList<BarEntry>() : values;
+        this.label = label;
+    }
+
+    public void setValues(List<BarEntry> values) {
+        this.values = values;
+    }
+
+    public void setDrawIcons(boolean enabled) {
+        drawIcons = enabled;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
+    }
+
+    public void setColors(int... colors) {
+        this.colors = colors;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public int getEntryCount() {
+        return values.size();
+    }
+
+    @Override
+    public BarEntry getEntryForIndex(int index) {
+        return values.get(index);
+    }
+
+    @Override
+    public int getColor(int index) {
+        return colors[index % colors.length];
+    }
+}

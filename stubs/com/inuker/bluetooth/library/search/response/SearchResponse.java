@@ -1,0 +1,18 @@
+/*
+ * Stands in for BluetoothKit's SearchResponse (com.inuker.bluetooth.library), called members
+ * only: the course of a device search.
+ */
+package com.inuker.bluetooth.library.search.response;
+
+import com.inuker.bluetooth.library.search.SearchResult;
+
+public interface SearchResponse {
+
+    void onSearchStarted();
+
+    void onDeviceFounded(SearchResult device);
+
+    void onSearchStopped();
+
+    void onSearchCanceled();
+}
