@@ -16,6 +16,7 @@ import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +132,15 @@ public class FakeBand {
         return shadowOf(device).getBluetoothGatts().size();
     }
 
+    /**
+     * Runs the main looper's due tasks. Bounded, so a screen that animates without end (a frame
+     * posting the next at once) cannot hold it.
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 10000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
     }
 
     /** Passes the band's side through and records the frames written to fff1. */

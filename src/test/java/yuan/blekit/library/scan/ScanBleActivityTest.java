@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.inuker.bluetooth.library.search.SearchResult;
@@ -56,5 +59,35 @@ public class ScanBleActivityTest {
         assertEquals(year, clock[1] * 100 + clock[2]);
         assertEquals(app.getString(R.string.conn_wristband_success), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void grantingTheAskedPermissionStartsTheScanAndPullingScansAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        new FakeBand("Band A", "AA:00:00:00:00:01").advertise();
+        ScanBleActivity activity = Robolectric.buildActivity(ScanBleActivity.class).setup().get();
+        FakeBand.idle();
+        ListView list = ((PullToRefreshFrameLayout) activity.findViewById(R.id.pulllayout)).getPullToRefreshListView();
+        assertEquals(1, list.getCount());
+
+        // the user allows location in the system's dialog
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        FakeBand.idle();
+        assertEquals(2, list.getCount());
+
+        // pulling the list down searches again
+        new FakeBand("Band C", "AA:00:00:00:00:03").advertise();
+        touch(list, MotionEvent.ACTION_DOWN, 10);
+        touch(list, MotionEvent.ACTION_MOVE, 400);
+        touch(list, MotionEvent.ACTION_UP, 400);
+        FakeBand.idle();
+        assertEquals(3, list.getCount());
+    }
+
+    private static void touch(ListView list, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 50, y, 0));
     }
 }

@@ -1,16 +1,15 @@
 package valmetec.wristband.demo.library.view;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 
 /**
  * 心率测量圆环 (the heart-rate ring): startAnim fills the ring once over the measuring time, then
@@ -20,16 +19,40 @@ public class RingView extends View {
 
     /** How long one measurement runs. */
     private static final long MEASURE_DURATION = 30 * 1000;
+    private static final long FRAME = 16;
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private float sweepAngle;
-    private ValueAnimator animator;
+    private long startTime;
+    private OnAnimFinishListener listener;
 
     public interface OnAnimFinishListener {
         void onAnimFinish();
     }
+
+    /** One frame: the ring grows with the time passed; at the end the listener is called. */
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            long passed = SystemClock.uptimeMillis() - startTime;
+            if (passed < MEASURE_DURATION) {
+                sweepAngle = 360f * passed / MEASURE_DURATION;
+                invalidate();
+                handler.postDelayed(this, FRAME);
+            } else {
+                sweepAngle = 0f;
+                invalidate();
+                OnAnimFinishListener l = listener;
+                listener = null;
+                if (l != null) {
+                    l.onAnimFinish();
+                }
+            }
+        }
+    };
 
     public RingView(Context context) {
         this(context, null);
@@ -48,34 +71,14 @@ public class RingView extends View {
     }
 
     /**
-     * Starts the ring from empty; a running animation is stopped without calling its listener.
+     * Starts the ring from empty; a running one is restarted and its listener dropped.
      */
-    public void startAnim(final OnAnimFinishListener listener) {
-        if (animator != null) {
-            animator.removeAllListeners();
-            animator.cancel();
-        }
-        animator = ValueAnimator.ofFloat(0f, 360f);
-        animator.setDuration(MEASURE_DURATION);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                sweepAngle = (Float) animation.getAnimatedValue();
-                invalidate();
-            }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                sweepAngle = 0f;
-                invalidate();
-                if (listener != null) {
-                    listener.onAnimFinish();
-                }
-            }
-        });
-        animator.start();
+    public void startAnim(OnAnimFinishListener listener) {
+        handler.removeCallbacks(tick);
+        this.listener = listener;
+        startTime = SystemClock.uptimeMillis();
+        sweepAngle = 0f;
+        handler.postDelayed(tick, FRAME);
     }
 
     @Override

@@ -19,13 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import valmetec.wristband.demo.library.R;
-import valmetec.wristband.demo.library.ui.heart.HeartRateActivity;
-import valmetec.wristband.demo.library.ui.intelligence.alarmclock.AlarmClockActivity;
-import valmetec.wristband.demo.library.ui.intelligence.app.AppNotifyActivity;
-import valmetec.wristband.demo.library.ui.intelligence.call.CallActivity;
-import valmetec.wristband.demo.library.ui.intelligence.cameraview.RemoteCameraActivity;
-import valmetec.wristband.demo.library.ui.intelligence.more.MoreIntelligenceActivity;
-import valmetec.wristband.demo.library.ui.intelligence.sms.SmsActivity;
 import valmetec.wristband.demo.library.ui.main.MainTabActivity;
 import yuan.blekit.library.FakeBand;
 import yuan.blekit.library.event.IntelligenceMenuEvent;
@@ -68,15 +61,18 @@ public class IntelligenceFragmentTest {
         assertEquals("Heart rate: Connected", cell(grid, 4));
         assertEquals("Remote camera: Connected", cell(grid, 5));
 
-        Class<?>[] screens = {CallActivity.class, SmsActivity.class, AppNotifyActivity.class,
-                AlarmClockActivity.class, HeartRateActivity.class, RemoteCameraActivity.class};
+        String[] screens = {"intelligence.call.CallActivity", "intelligence.sms.SmsActivity",
+                "intelligence.app.AppNotifyActivity", "intelligence.alarmclock.AlarmClockActivity",
+                "heart.HeartRateActivity", "intelligence.cameraview.RemoteCameraActivity"};
         ShadowActivity shadow = shadowOf(main.get());
         for (int i = 0; i < screens.length; i++) {
             grid.performItemClick(null, i, i);
-            assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+            assertEquals("valmetec.wristband.demo.library.ui." + screens[i],
+                    shadow.getNextStartedActivity().getComponent().getClassName());
         }
         view.findViewById(R.id.add_menu_more).performClick();
-        assertEquals(MoreIntelligenceActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("valmetec.wristband.demo.library.ui.intelligence.more.MoreIntelligenceActivity",
+                shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     /** "name: status" as the cell shows it. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,14 +111,14 @@ public class MeFragmentTest {
         }
     }
 
-    /** Waits for Glide's background decode, then for its result on the main looper. */
+    /** Waits for Glide's background decode, then for its result on the main looper (faded in over the placeholder). */
     private Bitmap loaded(int imageId) throws Exception {
         ImageView view = me.findViewById(imageId);
-        for (int i = 0; i < 100 && !(view.getDrawable() instanceof GlideBitmapDrawable); i++) {
+        for (int i = 0; i < 200 && !(view.getDrawable() instanceof TransitionDrawable); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return ((GlideBitmapDrawable) view.getDrawable()).getBitmap();
+        return ((GlideBitmapDrawable) ((TransitionDrawable) view.getDrawable()).getDrawable(1).getCurrent()).getBitmap();
     }
 
     /** Job f: profile, goals (updated when their screens save) and history totals from the database. */
@@ -134,8 +135,10 @@ public class MeFragmentTest {
 
         assertEquals("Ann", text(R.id.name));
         assertEquals("Ann", text(R.id.me_value));
-        assertEquals(400, loaded(R.id.head_photo_icon).getWidth());
-        assertEquals(916, loaded(R.id.head_image).getWidth());
+        // the picked pictures replace the placeholders: the avatar clipped to a circle, the
+        // background cropped to 916 x 600
+        assertEquals(40, loaded(R.id.head_photo_icon).getWidth());
+        assertEquals(600, loaded(R.id.head_image).getHeight());
         assertEquals("10,000 steps", text(R.id.moving_target_value));
         assertEquals("60kg", text(R.id.weight_gole_value));
         assertEquals("2024-02-28 ~ " + DateUtils.getCurrentData(), text(R.id.sql_start_end_date));

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -84,6 +84,7 @@ public class AlarmClockActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 6, 6);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FakeBand.idle();
         LinearLayout week = activity.findViewById(R.id.week_value_layout);
         assertEquals(color(R.color.black), ((TextView) week.getChildAt(6)).getCurrentTextColor());
 

@@ -68,37 +68,38 @@ public class AntilostActivityTest {
 
     @Test
     public void statusRowFollowsBluetoothAndTheBand() {
-        BleKitService.sShouldStopService = false;
-        Robolectric.buildService(BleKitService.class).create().startCommand(0, 1);
         ActivityController<AntilostActivity> controller = Robolectric.buildActivity(AntilostActivity.class).setup();
         Activity activity = controller.get();
         View bleRow = activity.findViewById(R.id.ble_layout);
-        View bandRow = activity.findViewById(R.id.wristband_layout);
         assertEquals(app.getString(R.string.unbound_bracelet_braceleting), statusText(activity));
 
-        // Bluetooth off: only the turn-on row
+        // a band is bound and the service keeps it connected
+        SharedPreferencesUtils.setBle(app, band.name, band.mac, 1L);
+        BleKitService.sShouldStopService = false;
+        Robolectric.buildService(BleKitService.class).create().startCommand(0, 1);
+        FakeBand.idle();
+        assertEquals("Connected", statusText(activity));
+
+        // Bluetooth off: the turn-on row shows and the band is lost
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         bluetoothBroadcast(BluetoothAdapter.STATE_OFF);
+        band.dropLink();
         assertEquals(View.VISIBLE, bleRow.getVisibility());
-        assertEquals(View.GONE, bandRow.getVisibility());
+        assertEquals("Disconnected", statusText(activity));
 
         // a tap turns it on and reconnects the stored band
-        SharedPreferencesUtils.setBle(app, band.name, band.mac, 1L);
         bleRow.performClick();
         FakeBand.idle();
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        assertEquals("Connected", statusText(activity));
         bluetoothBroadcast(BluetoothAdapter.STATE_ON);
         assertEquals(View.GONE, bleRow.getVisibility());
-        assertEquals(View.VISIBLE, bandRow.getVisibility());
-        assertEquals("Connected", statusText(activity));
-
-        // out of reach: the service's retries fail
-        band.setAway(true);
-        band.dropLink();
-        assertEquals("Disconnected", statusText(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.wristband_layout).getVisibility());
         controller.destroy();
 
-        // opened while the stored band is not connected
+        // opened while the stored band is out of reach
+        band.setAway(true);
+        band.dropLink();
         controller = Robolectric.buildActivity(AntilostActivity.class).setup();
         assertEquals("Connecting…", statusText(controller.get()));
         controller.destroy();

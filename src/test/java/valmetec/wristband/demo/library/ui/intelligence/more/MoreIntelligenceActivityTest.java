@@ -16,17 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import valmetec.wristband.demo.library.R;
-import valmetec.wristband.demo.library.ui.heart.HeartRateActivity;
-import valmetec.wristband.demo.library.ui.intelligence.alarmclock.AlarmClockActivity;
-import valmetec.wristband.demo.library.ui.intelligence.antiLost.AntilostActivity;
-import valmetec.wristband.demo.library.ui.intelligence.app.AppNotifyActivity;
-import valmetec.wristband.demo.library.ui.intelligence.call.CallActivity;
-import valmetec.wristband.demo.library.ui.intelligence.cameraview.RemoteCameraActivity;
-import valmetec.wristband.demo.library.ui.intelligence.donotdisturb.DoNotDisturbActivity;
-import valmetec.wristband.demo.library.ui.intelligence.sedentary.SedentaryActivity;
-import valmetec.wristband.demo.library.ui.intelligence.sleep.SleepTimeActivity;
-import valmetec.wristband.demo.library.ui.intelligence.sms.SmsActivity;
-import valmetec.wristband.demo.library.ui.intelligence.standard.StandardActivity;
 import yuan.blekit.library.utils.SharedPreferencesUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +41,15 @@ public class MoreIntelligenceActivityTest {
         assertEquals("Goal reminder: Off", row(list, 9));
         assertEquals("Do not disturb: Off", row(list, 10));
 
-        Class<?>[] screens = {CallActivity.class, SmsActivity.class, AppNotifyActivity.class,
-                AlarmClockActivity.class, HeartRateActivity.class, RemoteCameraActivity.class,
-                SleepTimeActivity.class, SedentaryActivity.class, AntilostActivity.class,
-                StandardActivity.class, DoNotDisturbActivity.class};
+        String[] screens = {"intelligence.call.CallActivity", "intelligence.sms.SmsActivity",
+                "intelligence.app.AppNotifyActivity", "intelligence.alarmclock.AlarmClockActivity",
+                "heart.HeartRateActivity", "intelligence.cameraview.RemoteCameraActivity",
+                "intelligence.sleep.SleepTimeActivity", "intelligence.sedentary.SedentaryActivity",
+                "intelligence.antiLost.AntilostActivity", "intelligence.standard.StandardActivity",
+                "intelligence.donotdisturb.DoNotDisturbActivity"};
         for (int i = 0; i < screens.length; i++) {
             list.performItemClick(null, i, i);
-            assertEquals(screens[i].getName(),
+            assertEquals("valmetec.wristband.demo.library.ui." + screens[i],
                     shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         }
         controller.destroy();

@@ -46,6 +46,7 @@ public class SleepTimeActivityTest {
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FakeBand.idle();
     }
 
     private static String text(SleepTimeActivity activity, int id) {
