@@ -13,7 +13,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import valmetec.bizzaro.band.R;
 
 public class DashedCircularProgress extends RelativeLayout {
 

@@ -17,7 +17,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import valmetec.bizzaro.band.R;
 import valmetec.camera.library.listener.OnCameraListener;
 
 /**

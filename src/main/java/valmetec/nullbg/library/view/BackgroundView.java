@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import valmetec.bizzaro.band.R;
+import valmetec.nullbg.library.R;
+
 
 /**
  * 空数据背景 (the empty-state placeholder): an image that floats gently up and down over a short
