@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import valmetec.wristband.demo.library.R;
 import valmetec.wristband.demo.library.ui.intelligence.standard.StandardActivity;
+import valmetec.wristband.demo.library.ui.me.reminder.MotionReminderActivity;
+import valmetec.wristband.demo.library.ui.me.reminder.SleepReminderActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceholderSwitchesTest {
@@ -25,6 +27,14 @@ public class PlaceholderSwitchesTest {
                 R.id.donot_disturb_switch_button);
         assertSwitchStaysOff(Robolectric.buildActivity(StandardActivity.class).setup().get(),
                 R.id.standard_switch_button);
+    }
+
+    @Test
+    public void motionAndSleepReminderSwitchesStayOffWithNotDevelopedToast() {
+        assertSwitchStaysOff(Robolectric.buildActivity(MotionReminderActivity.class).setup().get(),
+                R.id.motion_reminder_switch_button);
+        assertSwitchStaysOff(Robolectric.buildActivity(SleepReminderActivity.class).setup().get(),
+                R.id.sleep_reminder_switch_button);
     }
 
     private static void assertSwitchStaysOff(Activity activity, int switchId) {

@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -38,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.qqtheme.framework.widget.WheelView;
 import valmetec.wristband.demo.library.R;
 import yuan.blekit.library.FakeBand;
+import yuan.blekit.library.QueryProvider;
 import yuan.blekit.library.utils.SharedPreferencesUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,39 +155,14 @@ public class MemberActivityTest {
     }
 
     /** The device's image store, holding one picture. */
-    public static class Images extends ContentProvider {
+    public static class Images extends QueryProvider {
         static final String PATH = "/sdcard/DCIM/band.jpg";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{PATH});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }
