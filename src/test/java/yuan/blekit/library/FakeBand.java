@@ -103,6 +103,18 @@ public class FakeBand {
         return written;
     }
 
+    /** Every frame written so far in hex, frames split by a space. */
+    public String writtenHex() {
+        StringBuilder sb = new StringBuilder();
+        for (byte[] frame : written) {
+            sb.append(sb.length() > 0 ? " " : "");
+            for (byte b : frame) {
+                sb.append(String.format("%02x", b));
+            }
+        }
+        return sb.toString();
+    }
+
     /** The last frame the app wrote to fff1. */
     public byte[] lastWritten() {
         return written.get(written.size() - 1);

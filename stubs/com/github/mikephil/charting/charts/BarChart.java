@@ -189,7 +189,8 @@ public class BarChart extends BarLineChartBase<BarData> {
             }
         }
 
-        // x labels under the bars, at most the axis's label count
+        // x labels under the bars, at most the axis's label count, each only where it fits beside
+        // the last one drawn
         if (mData.getDataSetCount() > 0) {
             IBarDataSet set = mData.getDataSetByIndex(0);
             int count = set.getEntryCount();
@@ -197,10 +198,16 @@ public class BarChart extends BarLineChartBase<BarData> {
                     Math.ceil(count / (double) Math.max(1, mXAxis.getLabelCount())));
             labelPaint.setTextAlign(Paint.Align.CENTER);
             labelPaint.setTypeface(mXAxis.getTypeface());
+            float lastRight = Float.NEGATIVE_INFINITY;
             for (int i = 0; i < count; i += Math.max(1, step)) {
                 float x = set.getEntryForIndex(i).getX();
-                canvas.drawText(mXAxis.getFormattedLabel(x), xToPixel(x),
-                        content.bottom + labelPaint.getTextSize() + 4, labelPaint);
+                String label = mXAxis.getFormattedLabel(x);
+                float labelHalf = labelPaint.measureText(label) / 2;
+                if (xToPixel(x) - labelHalf < lastRight + 4 * getResources().getDisplayMetrics().density) {
+                    continue;
+                }
+                lastRight = xToPixel(x) + labelHalf;
+                canvas.drawText(label, xToPixel(x), content.bottom + labelPaint.getTextSize() + 4, labelPaint);
             }
         }
     }

@@ -135,6 +135,9 @@ public class StringUtils {
                             strList.add(strItem);
                             bSize++;
                             strItem = strListItem.get(i);
+                            if (i == (strListItem.size() - 1)) {
+                                strList.add(strItem);
+                            }
                         }
                     } else {    // 后面 20个字节
                         if (byte20Size < 21) {
@@ -157,6 +160,9 @@ public class StringUtils {
                                 return strList;
                             }
                             strItem = strListItem.get(i);
+                            if (i == (strListItem.size() - 1)) {
+                                strList.add(strItem);
+                            }
                         }
                     }
                 } catch (Exception e) {

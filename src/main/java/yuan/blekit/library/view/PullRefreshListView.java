@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.widget.AbsListView;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,8 +41,12 @@ public class PullRefreshListView extends ListView {
         mTrigger = (int) (TRIGGER_DP * context.getResources().getDisplayMetrics().density);
         mHeader = new TextView(context);
         mHeader.setGravity(Gravity.CENTER);
-        mHeader.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(mHeader, null, false);
+        mHeader.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
+        // The list measures a header row of height 0 as wrap content; the frame around the text
+        // measures to the text's own height, so the collapsed header takes no room.
+        FrameLayout headerFrame = new FrameLayout(context);
+        headerFrame.addView(mHeader);
+        addHeaderView(headerFrame, null, false);
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -57,7 +62,7 @@ public class PullRefreshListView extends ListView {
     }
 
     private void setHeaderHeight(int height) {
-        AbsListView.LayoutParams params = (AbsListView.LayoutParams) mHeader.getLayoutParams();
+        ViewGroup.LayoutParams params = mHeader.getLayoutParams();
         params.height = height;
         mHeader.setLayoutParams(params);
     }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.github.glomadrian.dashedcircularprogress.DashedCircularProgress;
 
+import java.io.InputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import yuan.blekit.library.FakeBand;
@@ -46,6 +51,7 @@ import valmetec.wristband.demo.library.R;
 import valmetec.wristband.demo.library.ui.heart.HeartRateActivity;
 import valmetec.wristband.demo.library.ui.main.MainTabActivity;
 import valmetec.wristband.demo.library.ui.share.ShareActivity;
+import com.able.screensshotssharelibrary.view.HorizontalListView;
 
 /** The Status tab, opened as the app opens it: the first tab of MainTabActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,5 +268,38 @@ public class StatusFragmentTest {
         assertEquals("1", shown(R.id.sleep_value)); // hours of last night (the 10 h row)
         assertEquals("Ann", shown(R.id.nickname));
         assertEquals(today, shown(R.id.today_date));
+    }
+
+    /** Job f, sharing: the strip lists the apps that take an image; a tap sends them the card as a PNG. */
+    @Test
+    public void shareSendsTheCardAsAPngToTheChosenApp() throws Exception {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        for (String name : new String[]{"Mail", "Chat"}) {
+            ComponentName send = new ComponentName("com.example." + name, "com.example.Send");
+            pm.addActivityIfNotPresent(send).nonLocalizedLabel = name;
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SEND, "image/*");
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            pm.addIntentFilterForActivity(send, filter);
+        }
+        open();
+        activity.findViewById(R.id.btn_share).performClick();
+        activity = Robolectric.buildActivity(ShareActivity.class, nextStarted()).setup().get();
+        HorizontalListView strip = (HorizontalListView) activity.findViewById(R.id.horizontalListView);
+        assertEquals(2, strip.getChildCount());
+        String first = ((TextView) strip.getChildAt(0).findViewById(R.id.share_app_label)).getText().toString();
+        String second = ((TextView) strip.getChildAt(1).findViewById(R.id.share_app_label)).getText().toString();
+        assertEquals(new HashSet<>(Arrays.asList("Mail", "Chat")), new HashSet<>(Arrays.asList(first, second)));
+
+        strip.getChildAt(1).performClick();
+        Intent sent = nextStarted();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.example." + second, sent.getComponent().getPackageName());
+        Uri image = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        byte[] head = new byte[8];
+        try (InputStream in = app.getContentResolver().openInputStream(image)) {
+            assertEquals(8, in.read(head));
+        }
+        assertEquals("\u0089PNG", new String(head, 0, 4, "ISO-8859-1"));
     }
 }

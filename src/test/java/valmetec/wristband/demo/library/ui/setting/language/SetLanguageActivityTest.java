@@ -3,6 +3,7 @@ package valmetec.wristband.demo.library.ui.setting.language;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -65,6 +66,8 @@ public class SetLanguageActivityTest {
         assertEquals(Locale.FRENCH, screen.getResources().getConfiguration().getLocales().get(0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        MainTabActivity opened = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        assertEquals("État", ((TextView) opened.findViewById(R.id.main_bottom_text_1)).getText().toString());
 
         // the running main screen relabelled its tabs and went back to Status
         assertEquals(tabs.getString(R.string.status),
@@ -75,5 +78,15 @@ public class SetLanguageActivityTest {
         ListView again = Robolectric.buildActivity(SetLanguageActivity.class).setup().get().findViewById(R.id.language_list);
         assertEquals(R.drawable.wristband_radio_press, radioOf(again, 4));
         assertEquals(R.drawable.wristband_radio_normal, radioOf(again, 1));
+    }
+
+    /** Job b, at the next start: the application applies the saved language before a screen opens. */
+    @Test
+    public void theSavedLanguageIsAppliedWhenTheAppStarts() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocaleUtils.saveUserLocale(app, Locale.GERMAN, "Deutsch");
+        app.onCreate();
+        main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        assertEquals("Intelligenz", ((TextView) main.get().findViewById(R.id.main_bottom_text_3)).getText().toString());
     }
 }

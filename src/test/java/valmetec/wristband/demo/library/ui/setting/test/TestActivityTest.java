@@ -37,26 +37,31 @@ public class TestActivityTest {
                 "260206313233343536 2603",
                 "2003"};
         for (int method = 0; method < frames.length; method++) {
-            activity.findViewById(R.id.sending_method_layout).performClick();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            shadowOf(dialog).clickOnItem(method);
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            band.written().clear();
-
-            activity.findViewById(R.id.sure).performClick();
-            FakeBand.idle();
-            assertEquals(frames[method], hex(band));
+            assertEquals(frames[method], send(activity, band, method));
         }
     }
 
-    private static String hex(FakeBand band) {
-        StringBuilder sb = new StringBuilder();
-        for (byte[] frame : band.written()) {
-            sb.append(sb.length() > 0 ? " " : "");
-            for (byte b : frame) {
-                sb.append(String.format("%02x", b));
-            }
-        }
-        return sb.toString();
+    /** The last character, when it overflows a piece, goes out as a piece of its own. */
+    @Test
+    public void aTextWhoseLastCharacterOverflowsAPieceArrivesWhole() {
+        FakeBand band = new FakeBand("Wristband", "AA:00:00:00:06:07");
+        band.bind(app);
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        activity.picker.setSelectedIndex(15);
+        assertEquals("abc123测试中文", activity.picker.getSelectedItem());
+        // QQ: head with "abc123测试中", then "文" (e6 96 87), then the end
+        assertEquals("23020f616263313233e6b58be8af95e4b8ad e69687 2303", send(activity, band, 2));
+    }
+
+    private static String send(TestActivity activity, FakeBand band, int method) {
+        activity.findViewById(R.id.sending_method_layout).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(method);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        band.written().clear();
+
+        activity.findViewById(R.id.sure).performClick();
+        FakeBand.idle();
+        return band.writtenHex();
     }
 }
