@@ -139,6 +139,13 @@ public class BluetoothClient {
         }
     }
 
+    public void unregisterConnectStatusListener(String mac, BleConnectStatusListener listener) {
+        List<BleConnectStatusListener> list = mStatusListeners.get(mac);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     private void dispatchStatus(String mac, int status) {
         List<BleConnectStatusListener> list = mStatusListeners.get(mac);
         if (list != null) {

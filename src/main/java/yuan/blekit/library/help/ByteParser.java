@@ -371,12 +371,12 @@ public class ByteParser {
 
     //--------------------------------------------------------------------------------------
     //性别，身高，体重
-    public static byte[] getHeightAndWeight(int meHeight, int weightGole) {
+    public static byte[] getHeightAndWeight(int meHeight, int meWeight) {
         byte sex = 1;//男
 
         // Sex is always sent as 1. Height and weight keep only their low 8 bits, so 300 is sent as
         // 44.
-        byte[] value = new byte[]{0x0C, (byte) meHeight, (byte) weightGole, sex};
+        byte[] value = new byte[]{0x0C, (byte) meHeight, (byte) meWeight, sex};
         return value;
     }
 

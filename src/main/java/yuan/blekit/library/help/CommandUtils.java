@@ -216,9 +216,9 @@ public class CommandUtils {
     /***************************
      * 身高体重设置
      ***************************************/
-    public static void writeHeightAndWeight(Context context, int meHeight, int weightGole) {
+    public static void writeHeightAndWeight(Context context, int meHeight, int meWeight) {
         String mMac = SharedPreferencesUtils.getBleMac(context);
-        sendCommand(context, mMac, ByteParser.getHeightAndWeight(meHeight, weightGole));
+        sendCommand(context, mMac, ByteParser.getHeightAndWeight(meHeight, meWeight));
     }
 
     /******************************
@@ -287,6 +287,8 @@ public class CommandUtils {
      */
     public static void openHeartRateCommand(Context context) {
         appContext = context;
+        // A new measurement starts without a value, so one that gets no reading saves nothing.
+        heartValue = 0;
         String mMac = SharedPreferencesUtils.getBleMac(context);
         // Type_01 starts heart rate monitoring, and Type_00 in closeHeartRateCommand stops it.
         sendCommand(context, mMac, ByteParser.getPublicOver(Config.Way_Heart_Rate, Config.Type_01));
@@ -319,7 +321,7 @@ public class CommandUtils {
      * time counts seconds since the last data notification. When it reaches count (3), the sync
      * ends. Each data packet resets it, so a sync ends about 3 s after the last packet.
      */
-    private static int time = 0;
+    private static volatile int time = 0;
     private static boolean synchronizing = false;
 
     //同步手环数据

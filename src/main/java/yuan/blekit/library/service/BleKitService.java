@@ -174,6 +174,7 @@ public class BleKitService extends AbsWorkService {
     public void onServiceKilled(Intent rootIntent) {
         //解绑监听的代码
         unregisterConnectStatusListener();
+        ClientManager.getClient().unregisterConnectStatusListener(SharedPreferencesUtils.getBleMac(BleKitService.this), mConnectStatusListener);
     }
 
     /**
@@ -252,6 +253,9 @@ public class BleKitService extends AbsWorkService {
                             CommandUtils.synchronizeWristbandDate(mDeviceMac); //同步手环的时间
 
                             EventBus.getDefault().post(new WristbandEvent(2));
+                        } else if (listener != null) {
+                            // A failed attempt ends the caller's wait too.
+                            listener.end();
                         }
                         // Called whatever the result code is.
                         SecureConnector.processStep1(mDevice);

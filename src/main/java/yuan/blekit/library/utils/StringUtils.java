@@ -57,8 +57,9 @@ public class StringUtils {
             try {
                 int currentDay = currentTime.get(Calendar.DAY_OF_YEAR);
                 // One day added to the timestamp's day: equal to today means yesterday, otherwise
-                // two calendar days back.
-                int pDay = publicCal.get(Calendar.DAY_OF_YEAR) + 1;
+                // two calendar days back. Calendar.add carries over into the next year.
+                publicCal.add(Calendar.DAY_OF_YEAR, 1);
+                int pDay = publicCal.get(Calendar.DAY_OF_YEAR);
                 if (currentDay == pDay) {        // 下一天
                     // Yesterday
                     result = getResStr(context, R.string.yesterday);
@@ -71,7 +72,8 @@ public class StringUtils {
             }
         } else if (timeDelta < 3 * 24 * 60 * 60 * 1000) {    // 三天内
             int currentDay = currentTime.get(Calendar.DAY_OF_YEAR);
-            int pDay = publicCal.get(Calendar.DAY_OF_YEAR) + 2;
+            publicCal.add(Calendar.DAY_OF_YEAR, 2);
+            int pDay = publicCal.get(Calendar.DAY_OF_YEAR);
             if (currentDay == pDay) {        // 后两天
                 // Before Yesterday
                 result = getResStr(context, R.string.before_yesterday);

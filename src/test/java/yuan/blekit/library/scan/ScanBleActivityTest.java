@@ -86,6 +86,22 @@ public class ScanBleActivityTest {
         assertEquals(3, list.getCount());
     }
 
+    @Test
+    public void aFailedBindEndsTheWait() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FakeBand band = new FakeBand("Band B", "AA:00:00:00:00:02");
+        band.advertise();
+        band.setAway(true);
+        ScanBleActivity activity = Robolectric.buildActivity(ScanBleActivity.class).setup().get();
+        FakeBand.idle();
+        ((PullToRefreshFrameLayout) activity.findViewById(R.id.pulllayout)).getPullToRefreshListView().performItemClick(null, 1, 1);
+        FakeBand.idle();
+
+        assertEquals("", SharedPreferencesUtils.getBleMac(app));
+        assertTrue(activity.isFinishing());
+    }
+
     private static void touch(ListView list, int action, float y) {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 50, y, 0));

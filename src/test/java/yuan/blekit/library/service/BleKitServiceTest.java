@@ -79,6 +79,21 @@ public class BleKitServiceTest {
         assertEquals(app.getString(R.string.conn_wristband), notificationText());
     }
 
+    @Test
+    public void aServiceStartedAgainReactsOnceToADrop() {
+        FakeBand band = new FakeBand("Wristband", "AA:00:00:00:00:07");
+        SharedPreferencesUtils.setBle(app, band.name, band.mac, 1L);
+        Robolectric.buildService(BleKitService.class).create().startCommand(0, 1).destroy();
+        BleKitService.stopService();
+        BleKitService.sShouldStopService = false;
+        Robolectric.buildService(BleKitService.class).create().startCommand(0, 1);
+        FakeBand.idle();
+
+        events.posted.clear();
+        band.dropLink();
+        assertEquals(Arrays.asList(1, 2, 2), statuses());
+    }
+
     private void bluetoothBroadcast(int state) {
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
         FakeBand.idle();

@@ -26,6 +26,10 @@ public class DemoApplication extends WristbandApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        if (LeakCanary.isInAnalyzerProcess(this)) {
+            // The heap analysis process runs none of the app's start-up.
+            return;
+        }
 
         // Crash reporting is started before the other steps so their failures can be reported.
         initBug();

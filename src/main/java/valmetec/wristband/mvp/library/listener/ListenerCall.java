@@ -16,7 +16,7 @@ import yuan.blekit.library.utils.SharedPreferencesUtils;
 public class ListenerCall extends BroadcastReceiver {
 
     private static final String TAG = ListenerCall.class.getSimpleName();
-    Context context;
+    static Context context;
 
     /**
      * Does nothing unless the call switch in shared preferences is on.
@@ -40,7 +40,8 @@ public class ListenerCall extends BroadcastReceiver {
         }
     }
 
-    PhoneStateListener listener = new PhoneStateListener() {
+    // One listener for every receiver instance: listening again replaces it instead of adding one.
+    static PhoneStateListener listener = new PhoneStateListener() {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             super.onCallStateChanged(state, incomingNumber);

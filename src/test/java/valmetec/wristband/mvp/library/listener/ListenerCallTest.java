@@ -1,6 +1,7 @@
 package valmetec.wristband.mvp.library.listener;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,6 +49,22 @@ public class ListenerCallTest {
         band.bind(app);
         ring("13800001111");
         assertArrayEquals(new byte[]{0x20, 0x02, 4, 'A', 'n', 'n', 'a'}, band.lastWritten());
+    }
+
+    /** The phone hands each broadcast to a new receiver. */
+    @Test
+    public void aHangUpAfterTwoCallsIsSentOnce() {
+        FakeBand band = new FakeBand("Wristband", "AA:00:00:00:00:06");
+        band.bind(app);
+        for (int call = 0; call < 2; call++) {
+            new ListenerCall().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        }
+        FakeBand.idle();
+        band.written().clear();
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        FakeBand.idle();
+        assertEquals(1, band.written().size());
     }
 
     private void ring(String number) {

@@ -194,7 +194,10 @@ public class HeartRateActivity extends BaseActivity implements View.OnClickListe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setHeartSqlAdapter(heartList);
+                        // The screen may have closed while the query ran; unbind has nulled its views.
+                        if (!isDestroyed()) {
+                            setHeartSqlAdapter(heartList);
+                        }
                     }
                 });
             }

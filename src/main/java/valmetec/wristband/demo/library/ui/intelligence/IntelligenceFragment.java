@@ -130,6 +130,8 @@ this.inflater = inflater;
         // to null.
         EventBus.getDefault().unregister(this);
         mUnbinder.unbind();
+        // The next view gets a new grid, which needs its own adapter.
+        menuAdapter = null;
     }
 
     @Override

@@ -165,7 +165,10 @@ public class MainTabActivity extends AppCompatActivity implements View.OnClickLi
         // This pairs with the register call in initViews.
         EventBus.getDefault().unregister(this);
         ImmersionBar.with(this).destroy();
-        IntentWrapper.onBackPressed(this);
+        // Only when the app is left, not when the screen is recreated.
+        if (isFinishing()) {
+            IntentWrapper.onBackPressed(this);
+        }
     }
 
 

@@ -154,7 +154,7 @@ public class StatisticsFragment extends Fragment implements StatisticsView, OnCh
     private void init() {
         presenter = new StatisticsPresenterImpl(this);
         presenter.getYear(getContext());
-        // Paired with the unregister in onDestroy, not onDestroyView.
+        // Paired with the unregister in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
     }
 
@@ -337,8 +337,9 @@ public class StatisticsFragment extends Fragment implements StatisticsView, OnCh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound view fields. The progress HUD is dismissed so it does not
-        // outlive the view.
+        // Unbinding nulls the bound view fields, so no event may reach them after it. The progress
+        // HUD is dismissed so it does not outlive the view.
+        EventBus.getDefault().unregister(this);
         mUnbinder.unbind();
         if (mSVProgressHUD != null) {
             mSVProgressHUD.dismiss();
@@ -492,12 +493,4 @@ public class StatisticsFragment extends Fragment implements StatisticsView, OnCh
         statisticsKcalTv.setText(kcal);
     }
 
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Matches the register in init; events can arrive until this point, even while the view is
-        // gone.
-        EventBus.getDefault().unregister(this);
-    }
 }

@@ -241,14 +241,6 @@ public class StatusFragment extends Fragment implements StatusView, BGARefreshLa
         changeWristband();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unregistered in onDestroy, not onDestroyView. Events can therefore still arrive while
-        // the view fields are null.
-        EventBus.getDefault().unregister(this);
-    }
-
     /**
      * All handlers run on the main thread because they change views.
      */
@@ -293,6 +285,8 @@ public class StatusFragment extends Fragment implements StatusView, BGARefreshLa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Registered in init with each new view; unregistered before unbind nulls the views.
+        EventBus.getDefault().unregister(this);
         mUnbinder.unbind();
     }
 

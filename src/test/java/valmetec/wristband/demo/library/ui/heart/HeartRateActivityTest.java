@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import yuan.blekit.library.FakeBand;
@@ -70,5 +72,23 @@ public class HeartRateActivityTest {
         ListView history = (ListView) screen.findViewById(R.id.heart_rate_list_view);
         View top = history.getAdapter().getView(0, null, history);
         assertEquals("75", ((TextView) top.findViewById(R.id.item_heart_rate_sql_value)).getText().toString());
+
+        // a second measurement that gets no reading stores nothing
+        screen.findViewById(R.id.measuring).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        waitFor(R.id.heart_rate_value, "0");
+        assertEquals(screen.getString(R.string.please_wear_the_bracelet_correctly_and_measure_again), shown(R.id.heart_rate_status));
+        assertEquals(1, history.getAdapter().getCount());
+    }
+
+    @Test
+    public void closingBeforeTheHistoryLoads() throws InterruptedException {
+        ActivityController<HeartRateActivity> controller = Robolectric.buildActivity(HeartRateActivity.class).create();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && main.isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        controller.destroy();
+        main.idle();
     }
 }

@@ -14,11 +14,17 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Arrays;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +36,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import yuan.blekit.library.FakeBand;
+import yuan.blekit.library.event.BleEvent;
+import yuan.blekit.library.event.DataEvent;
+import yuan.blekit.library.event.WristbandEvent;
 
 import valmetec.wristband.demo.library.R;
 import valmetec.wristband.demo.library.ui.intelligence.IntelligenceFragment;
@@ -134,5 +145,43 @@ public class MainTabActivityTest {
             }
         }
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
+    /** Turning the phone recreates the screen: the app stays open. */
+    @Test
+    public void recreatingTheScreenStaysInTheApp() {
+        controller.recreate();
+        for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(started.hasCategory(Intent.CATEGORY_HOME));
+        }
+    }
+
+    /** Status, Statistics and Intelligence get a new view while the fragments live: events in between are ignored. */
+    @Test
+    public void tabViewsRebuiltWhileTheirFragmentsLive() {
+        activity.findViewById(R.id.main_bottom_layout_2).performClick();
+        activity.findViewById(R.id.main_bottom_layout_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FakeBand.Events events = new FakeBand.Events();
+        FragmentTransaction detach = activity.getSupportFragmentManager().beginTransaction();
+        for (int tab = 0; tab < 3; tab++) {
+            detach.detach(activity.tabAdapter.mainTab.get(tab).mainFragments.get(0));
+        }
+        detach.commitNow();
+        EventBus.getDefault().post(new DataEvent());
+        EventBus.getDefault().post(new BleEvent(false));
+        EventBus.getDefault().post(new WristbandEvent(0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentTransaction attach = activity.getSupportFragmentManager().beginTransaction();
+        for (int tab = 0; tab < 3; tab++) {
+            attach.attach(activity.tabAdapter.mainTab.get(tab).mainFragments.get(0));
+        }
+        attach.commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        events.stop();
+        assertEquals(0, events.of(SubscriberExceptionEvent.class).size());
+        View intelligence = activity.tabAdapter.mainTab.get(2).mainFragments.get(0).getView();
+        assertNotNull(((GridView) intelligence.findViewById(R.id.navigation_header_container)).getAdapter());
     }
 }

@@ -142,5 +142,11 @@ public class StatisticsFragmentTest {
 
         activity.findViewById(R.id.public_head_back).performClick();
         assertTrue(activity.isFinishing());
+
+        // another year opens on its first day
+        day.putExtra("year", "2020");
+        activity = Robolectric.buildActivity(StatisticsDayActivity.class, day).setup().get();
+        assertEquals(366, bars().getEntryCount());
+        assertEquals("2020-01-01", shown(R.id.day));
     }
 }

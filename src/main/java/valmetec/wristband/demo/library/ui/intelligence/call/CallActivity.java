@@ -60,31 +60,31 @@ public class CallActivity extends BaseActivity implements CallView, View.OnClick
 
     private CallPresenter presenter;
 
-    @BindView(R2.id.picker_close)
+    @BindView(R2.id.public_head_title)
     TextView headTitle;
 
-    @BindView(R2.id.end_padder)
+    @BindView(R2.id.ble_layout)
     RelativeLayout bleLayout;
-    @BindView(R2.id.me_all_step)
+    @BindView(R2.id.wristband_layout)
     RelativeLayout wristbandLayout;
-    @BindView(R2.id.me_layout)
+    @BindView(R2.id.wristband_conn_icon)
     ImageView wristbandConnIcon;
-    @BindView(R2.id.picker_icon)
+    @BindView(R2.id.wristband_status_tv)
     TextView wristbandStatusTv;
-    @BindView(R2.id.masker)
+    @BindView(R2.id.premissions_layout)
     RelativeLayout premissionsLayout;
 
-    @BindView(R2.id.antilost_switch_button)
+    @BindView(R2.id.call_layout)
     RelativeLayout callLayout;
-    @BindView(R2.id.app_layout)
+    @BindView(R2.id.call_switch_button)
     SwitchButton callSwitchButton;
-    @BindView(R2.id.app_switch_button)
+    @BindView(R2.id.delay_layout)
     RelativeLayout delayLayout;
-    @BindView(R2.id.screen_layout)
+    @BindView(R2.id.delay_time_value)
     TextView delayTimeValueTv;
-    @BindView(R2.id.screen_switch_button)
+    @BindView(R2.id.contact_layout)
     RelativeLayout contactLayout;
-    @BindView(R2.id.app_list_view)
+    @BindView(R2.id.contact_switch_button)
     SwitchButton contactSwitchButton;//设置联系人
 
     @Override

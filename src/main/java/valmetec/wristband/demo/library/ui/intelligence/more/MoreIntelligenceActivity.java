@@ -51,10 +51,10 @@ public class MoreIntelligenceActivity extends BaseActivity
         implements MoreIntelligenceView,
         View.OnClickListener, AdapterView.OnItemClickListener{
 
-    @BindView(R.id.picker_close)
+    @BindView(R.id.public_head_title)
     TextView headTitle;
 
-    @BindView(R.id.height_value)
+    @BindView(R.id.intelligence_list)
     ListView intelligenceList;
 
     private Unbinder mUnbinder;

@@ -27,6 +27,7 @@ import yuan.blekit.library.event.BleEvent;
 import yuan.blekit.library.event.IntelligenceMenuEvent;
 import yuan.blekit.library.event.WristbandEvent;
 import yuan.blekit.library.help.CommandUtils;
+import yuan.blekit.library.service.BleKitService;
 import yuan.blekit.library.utils.ClientManager;
 import yuan.blekit.library.utils.DateUtils;
 import yuan.blekit.library.utils.SharedPreferencesUtils;
@@ -225,6 +226,12 @@ public class SleepTimeActivity extends BaseActivity implements SleepTimeView, Vi
             showSleepTimePicket();
         } else if(v.getId() == R.id.get_up_time_setting_layout){
             showGetUpTimePicket();
+        } else if(v.getId() == R.id.ble_layout){
+            ClientManager.getClient().openBluetooth();
+            String bleMac = SharedPreferencesUtils.getBleMac(this);
+            if(!TextUtils.isEmpty(bleMac)) {
+                BleKitService.connectDevice(bleMac, null);
+            }
         }
     }
 

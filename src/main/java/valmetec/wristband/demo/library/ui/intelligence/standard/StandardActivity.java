@@ -24,9 +24,9 @@ import valmetec.wristband.property.library.app.ManageApplication;
  */
 public class StandardActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id.picker_close)
+    @BindView(R.id.public_head_title)
     TextView headTitle;
-    @BindView(R.id.contact_layout)
+    @BindView(R.id.standard_switch_button)
     SwitchButton standardSwitchButton;
 
     private Unbinder mUnbinder;

@@ -182,8 +182,9 @@ public class MainFragmentTabAdapter {
 		FragmentManager fm = fragmentActivity.getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		for (int i = 0; i < mainTab.size(); i++) {
-			Fragment closeFragment = mainTab.get(i).mainFragments.get(0);
-			ft.remove(closeFragment);
+			for (Fragment closeFragment : mainTab.get(i).mainFragments) {
+				ft.remove(closeFragment);
+			}
 		}
 		ft.commitAllowingStateLoss();
 		// The transaction is committed before the list is cleared and rebuilt. initFragment then

@@ -25,10 +25,10 @@ import valmetec.wristband.property.library.app.ManageApplication;
 public class MotionReminderActivity extends BaseActivity implements View.OnClickListener{
 
 
-    @BindView(R.id.picker_close)
+    @BindView(R.id.public_head_title)
     TextView headTitle;                 //标题
 
-    @BindView(R.id.weight_layout)
+    @BindView(R.id.motion_reminder_switch_button)
     SwitchButton motionReminderSwitchButton; //运动提醒 SwitchButton
 
     private Unbinder mUnbinder;    //ButterKnife

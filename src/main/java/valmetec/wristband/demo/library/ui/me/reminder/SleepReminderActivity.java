@@ -25,10 +25,10 @@ import valmetec.wristband.property.library.app.ManageApplication;
 public class SleepReminderActivity extends BaseActivity implements View.OnClickListener{
 
 
-    @BindView(R.id.picker_close)
+    @BindView(R.id.public_head_title)
     TextView headTitle;                 //标题
 
-    @BindView(R.id.km_unit)
+    @BindView(R.id.sleep_reminder_switch_button)
     SwitchButton sleepReminderSwitchButton; //睡眠提醒 SwitchButton
 
     private Unbinder mUnbinder;    //ButterKnife

@@ -35,6 +35,7 @@ import yuan.blekit.library.utils.StringUtils;
 import yuan.blekit.library.utils.greendao.WristbandSqlUtils;
 
 import valmetec.wristband.demo.library.R;
+import valmetec.wristband.demo.library.R2;
 import valmetec.wristband.demo.library.ui.base.BaseActivity;
 import valmetec.wristband.property.library.app.ManageApplication;
 
@@ -47,21 +48,21 @@ public class WristbandDetailActivity extends BaseActivity implements View.OnClic
      * These fields are filled in by ButterKnife.bind in onCreate and set back to null by
      * mUnbinder.unbind in onDestroy.
      */
-    @BindView(R.id.public_head_title)
+    @BindView(R2.id.public_head_title)
     TextView headTitle;
-    @BindView(R.id.ble_layout)
+    @BindView(R2.id.ble_layout)
     RelativeLayout bleLayout;
-    @BindView(R.id.wristband_layout)
+    @BindView(R2.id.wristband_layout)
     RelativeLayout wristbandLayout;
-    @BindView(R.id.wristband_conn_icon)
+    @BindView(R2.id.wristband_conn_icon)
     ImageView wristbandConnIcon;
-    @BindView(R.id.wristband_status_tv)
+    @BindView(R2.id.wristband_status_tv)
     TextView wristbandStatusTv;
-    @BindView(R.id.wristband_user_time)
+    @BindView(R2.id.wristband_user_time)
     TextView wristbandUserTimeTv;
-    @BindView(R.id.wristband_mac)
+    @BindView(R2.id.wristband_mac)
     TextView wristbandMacTv;
-    @BindView(R.id.btn_unbind)
+    @BindView(R2.id.btn_unbind)
     TextView btnUnbind;
 
     private Unbinder mUnbinder;

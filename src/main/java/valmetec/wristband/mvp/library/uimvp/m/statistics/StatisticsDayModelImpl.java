@@ -1,6 +1,7 @@
 package valmetec.wristband.mvp.library.uimvp.m.statistics;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 
@@ -37,8 +38,12 @@ public class StatisticsDayModelImpl implements StatisticsDayModel {
         listener.setXChartDayList(dayStrList, WristbandSqlUtils.querySqlAllByDay(context, dayList));
 
         // dayOrder is the number of days from January 1 of selectYear to today. It is handed to
-        // the listener as the selected position.
-        int dayOrder =  DateUtils.daysBetween(selectYear+"-01-01", DateUtils.getCurrentData());
+        // the listener as the selected position. The default is January 1 (index 0) when
+        // selectYear is not the current year.
+        int dayOrder = 0;
+        if (TextUtils.equals(selectYear, DateUtils.getNowYear())) {
+            dayOrder = DateUtils.daysBetween(selectYear + "-01-01", DateUtils.getCurrentData());
+        }
         LogUtils.e("StatisticsDayModelImpl", "dayOrder=" + dayOrder);
         listener.setSelectValue(dayOrder);
     }

@@ -1,10 +1,14 @@
 package valmetec.wristband.demo.library.ui.intelligence.sleep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.TimePickerDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -38,6 +42,22 @@ public class SleepTimeActivityTest {
         assertEquals("06:05", text(activity, R.id.get_up_time_value));
         assertEquals("23:30", SharedPreferencesUtils.getSleepTimeValue(app));
         assertEquals("06:05", SharedPreferencesUtils.getGetUpTimeValue(app));
+        controller.destroy();
+    }
+
+    @Test
+    public void bluetoothRowTurnsBluetoothOnAndReconnectsTheBand() {
+        FakeBand band = new FakeBand("Wristband", "AA:00:00:00:05:12");
+        SharedPreferencesUtils.setBle(app, band.name, band.mac, 1L);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ActivityController<SleepTimeActivity> controller = Robolectric.buildActivity(SleepTimeActivity.class).setup();
+        View bleRow = controller.get().findViewById(R.id.ble_layout);
+        assertEquals(View.VISIBLE, bleRow.getVisibility());
+
+        bleRow.performClick();
+        FakeBand.idle();
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        assertEquals(1, band.connections());
         controller.destroy();
     }
 

@@ -50,6 +50,7 @@ public class MemberActivityTest {
         band.bind(app);
         SharedPreferencesUtils.setMeName(app, "Ann");
         SharedPreferencesUtils.setMeSex(app, 1);
+        SharedPreferencesUtils.setWeightGole(app, 75);
         Activity activity = Robolectric.buildActivity(MemberActivity.class).setup().get();
         assertEquals("Ann", text(activity, R.id.name_value));
         assertEquals("Female", text(activity, R.id.sex_value));
@@ -80,7 +81,7 @@ public class MemberActivityTest {
         assertEquals("2000-3-5", text(activity, R.id.birthday_value));
         assertEquals("2000-03-05", SharedPreferencesUtils.getMeBrithday(app));
 
-        // each wheel turned one item up: height and weight go to the band with the weight goal (60)
+        // each wheel turned one item up: height and weight go to the band with the body weight (60 kg)
         turnWheel(activity, R.id.height_layout);
         assertEquals("171cm", text(activity, R.id.height_value));
         assertEquals(171, SharedPreferencesUtils.getMeHeight(app));

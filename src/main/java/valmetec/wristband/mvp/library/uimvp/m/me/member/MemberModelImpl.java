@@ -66,14 +66,14 @@ public class MemberModelImpl implements MemberModel {
     public void setHeight(Context context, int height) {
         // Saved first so the command below reads back the new height.
         SharedPreferencesUtils.setMeHeight(context, height);
-        // Height always goes out together with the stored weight goal, both read from preferences
+        // Height always goes out together with the stored body weight, both read from preferences
         // after the save above.
-        CommandUtils.writeHeightAndWeight(context, SharedPreferencesUtils.getMeHeight(context), SharedPreferencesUtils.getWeightGole(context));
+        CommandUtils.writeHeightAndWeight(context, SharedPreferencesUtils.getMeHeight(context), (int) SharedPreferencesUtils.getMeWeight(context));
     }
 
     @Override
     public void setWeight(Context context, float weight) {
         SharedPreferencesUtils.setMeWeight(context, weight);
-        CommandUtils.writeHeightAndWeight(context, SharedPreferencesUtils.getMeHeight(context), SharedPreferencesUtils.getWeightGole(context));
+        CommandUtils.writeHeightAndWeight(context, SharedPreferencesUtils.getMeHeight(context), (int) SharedPreferencesUtils.getMeWeight(context));
     }
 }
