@@ -83,11 +83,11 @@ public class WristbandSqlUtils {
             wristbandItem.setType(0);
         }
 
-        // A record is keyed by its (strDate, time) pair. Reusing the id of an existing row makes
+        // A record is keyed by its (strDate, time, type). Reusing the id of an existing row makes
         // insertOrReplace overwrite it instead of adding a second row for the same slot. If
         // several rows match, only the first id is reused.
         ArrayList<Wristband> queryListItem = (ArrayList<Wristband>) queryWalkSqlByDateTime(
-                context, strDate, time);
+                context, strDate, time, wristbandItem.getType());
         int size = queryListItem.size();
         if (size > 0) {
             wristbandItem.setId(queryListItem.get(0).getId());
@@ -114,11 +114,12 @@ public class WristbandSqlUtils {
     /**
      * 查询数据库
      */
-    private static Collection queryWalkSqlByDateTime(Context context, String strDate, int time) {
+    private static Collection queryWalkSqlByDateTime(Context context, String strDate, int time, Integer type) {
 
         Query<Wristband> query = getWristbandDao(context).queryBuilder()
                 .where(WristbandDao.Properties.StrDate.eq(strDate),
-                        WristbandDao.Properties.Time.eq(time))
+                        WristbandDao.Properties.Time.eq(time),
+                        WristbandDao.Properties.Type.eq(type))
                 .build();
 
         List<Wristband> list = query.list();

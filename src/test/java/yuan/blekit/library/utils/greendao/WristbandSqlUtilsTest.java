@@ -44,9 +44,11 @@ public class WristbandSqlUtilsTest {
         WristbandSqlUtils.addWristband(context, "2024-03-05", 10, "step", 40);
         WristbandSqlUtils.addWristband(context, "2024-03-05", 23, "sleep", 95);
         WristbandSqlUtils.addWristband(context, "2024-03-06", 9, "step", 7);
+        WristbandSqlUtils.addWristband(context, "2024-03-06", 9, "sleep", 80);
 
         List<Wristband> all = WristbandSqlUtils.querySqlAll(context);
-        assertEquals(4, all.size());
+        assertEquals(5, all.size());
+        assertEquals(1, WristbandSqlUtils.queryWalkSqlByDate(context, "2024-03-06").size());
         List<Wristband> walk = WristbandSqlUtils.queryWalkSqlByDate(context, "2024-03-05");
         assertEquals(2, walk.size());
         assertEquals(9, walk.get(0).getTime());
