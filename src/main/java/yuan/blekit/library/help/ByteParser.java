@@ -41,7 +41,7 @@ public class ByteParser {
             value = new byte[num.length + 3];
             value[0] = (byte) 0x20;//来电:0x20,短信:0x21
             value[1] = (byte) 0x00;//来电号码编码
-            value[2] = (byte) ByteUtils.get16Byte(phoneNumber.length());//来电号码长度
+            value[2] = ByteUtils.get16Byte(phoneNumber.length());//来电号码长度
             for (int i = 0; i < num.length; i++) {
                 // Every remaining character must be a decimal digit, or Integer.parseInt throws
                 // NumberFormatException. Nothing in this method catches it.
@@ -70,7 +70,7 @@ public class ByteParser {
             value = new byte[num.length + 3];
             value[0] = (byte) 0x21;//来电:0x20,短信:0x21
             value[1] = (byte) 0x00;//来电号码编码
-            value[2] = (byte) ByteUtils.get16Byte(phoneNumber.length());//来电号码长度
+            value[2] = ByteUtils.get16Byte(phoneNumber.length());//来电号码长度
             for (int i = 0; i < num.length; i++) {
                 value[i + 3] = ByteUtils.getASCIIValue(Integer.parseInt(phoneNumber.substring(i, i + 1)));//来电号码内容
             }
@@ -95,7 +95,7 @@ public class ByteParser {
                 value[1] = code;
                 // The length counts UTF-8 bytes, not characters, and get16Byte caps it at 15. For
                 // example, "你好" is 6 bytes, so the length byte is 0x06.
-                value[2] = (byte) ByteUtils.get16Byte(byteItems.length);//内容长度
+                value[2] = ByteUtils.get16Byte(byteItems.length);//内容长度
                 for (int i = 0; i < byteItems.length; i++) {
                     value[i + 3] = byteItems[i];
                 }
