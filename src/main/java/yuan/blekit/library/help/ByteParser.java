@@ -39,7 +39,7 @@ public class ByteParser {
             char[] num = phoneNumber.toCharArray();
 
             value = new byte[num.length + 3];
-            value[0] = (byte) 0x20;//来电:0x20,短信:0x21
+            value[0] = Config.Way_CALL;//来电:0x20,短信:0x21
             value[1] = (byte) 0x00;//来电号码编码
             value[2] = ByteUtils.get16Byte(phoneNumber.length());//来电号码长度
             for (int i = 0; i < num.length; i++) {
@@ -68,7 +68,7 @@ public class ByteParser {
             char[] num = phoneNumber.toCharArray();
 
             value = new byte[num.length + 3];
-            value[0] = (byte) 0x21;//来电:0x20,短信:0x21
+            value[0] = Config.Way_SMS;//来电:0x20,短信:0x21
             value[1] = (byte) 0x00;//来电号码编码
             value[2] = ByteUtils.get16Byte(phoneNumber.length());//来电号码长度
             for (int i = 0; i < num.length; i++) {
@@ -365,7 +365,7 @@ public class ByteParser {
     public static byte[] getAlarmClock(int hour, int minute, ArrayList<Boolean> list) {
         // The last byte is the day mask from booleanTo16Byte. A non-null list needs at least 7
         // entries.
-        byte[] value = new byte[]{0x03, (byte) hour, (byte) minute, ByteUtils.booleanTo16Byte(list)};
+        byte[] value = new byte[]{Config.Way_ALARM_CLOCK, (byte) hour, (byte) minute, ByteUtils.booleanTo16Byte(list)};
         return value;
     }
 
