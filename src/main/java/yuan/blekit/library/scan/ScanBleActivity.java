@@ -200,7 +200,7 @@ public class ScanBleActivity extends AppCompatActivity implements OnBleListener 
             LogUtils.e(TAG, "ScanBleActivity.onSearchStarted");
             // Each new search empties the device list, so every refresh rebuilds it from scratch.
             mListView.onRefreshComplete(true);
-            mRefreshLayout.showState(0);
+            mRefreshLayout.showState(PullToRefreshFrameLayout.STATE_LIST);
             mTvTitle.setText(R.string.string_refreshing);
             mDevices.clear();
         }
@@ -214,7 +214,7 @@ public class ScanBleActivity extends AppCompatActivity implements OnBleListener 
                 mAdapter.setDataList(mDevices);
             }
             if (mDevices.size() > 0) {
-                mRefreshLayout.showState(0);
+                mRefreshLayout.showState(PullToRefreshFrameLayout.STATE_LIST);
             }
         }
 
@@ -222,7 +222,7 @@ public class ScanBleActivity extends AppCompatActivity implements OnBleListener 
         public void onSearchStopped() {
             LogUtils.e(TAG, "ScanBleActivity.onSearchStopped");
             mListView.onRefreshComplete(true);
-            mRefreshLayout.showState(0);
+            mRefreshLayout.showState(PullToRefreshFrameLayout.STATE_LIST);
             mTvTitle.setText(R.string.devices);
         }
 
@@ -230,7 +230,7 @@ public class ScanBleActivity extends AppCompatActivity implements OnBleListener 
         public void onSearchCanceled() {
             LogUtils.e(TAG, "ScanBleActivity.onSearchCanceled");
             mListView.onRefreshComplete(true);
-            mRefreshLayout.showState(0);
+            mRefreshLayout.showState(PullToRefreshFrameLayout.STATE_LIST);
             mTvTitle.setText(R.string.devices);
         }
     };
