@@ -129,7 +129,7 @@ public class BleKitService extends AbsWorkService {
         // An empty saved MAC makes this call and the connect-status registration below do nothing.
         connectDevice(mDeviceMac, null);
         //需要监测蓝牙开关状态和连接状态
-        registerConnectStatusListener();
+        registerBluetoothStateListener();
         registerBleConnectStatusListener(mDeviceMac);
         // The first tick comes after 180 s, not at once. Each tick re-reads the saved MAC, so a
         // newly bound device is used. interval never completes, so doOnTerminate only runs on an
@@ -173,21 +173,21 @@ public class BleKitService extends AbsWorkService {
     @Override
     public void onServiceKilled(Intent rootIntent) {
         //解绑监听的代码
-        unregisterConnectStatusListener();
+        unregisterBluetoothStateListener();
         ClientManager.getClient().unregisterConnectStatusListener(SharedPreferencesUtils.getBleMac(BleKitService.this), mConnectStatusListener);
     }
 
     /**
      * 监听蓝牙开关的代码
      */
-    public void registerConnectStatusListener() {
+    public void registerBluetoothStateListener() {
         ClientManager.getClient().registerBluetoothStateListener(bluetoothStateListener);
     }
 
     /**
      * 反注册监听蓝牙开关
      */
-    public void unregisterConnectStatusListener() {
+    public void unregisterBluetoothStateListener() {
         if (bluetoothStateListener != null) {
             ClientManager.getClient().unregisterBluetoothStateListener(bluetoothStateListener);
         }
