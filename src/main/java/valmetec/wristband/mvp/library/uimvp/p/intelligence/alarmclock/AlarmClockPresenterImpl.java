@@ -15,12 +15,12 @@ import valmetec.wristband.mvp.library.uimvp.v.intelligence.alarmclock.AlarmClock
  */
 public class AlarmClockPresenterImpl implements AlarmClockPresenter, OnAlarmClockListener {
 
-    private AlarmClockModel antilostModel;
+    private AlarmClockModel alarmClockModel;
     private AlarmClockView alarmClockView;
 
     public AlarmClockPresenterImpl(AlarmClockView alarmClockView) {
         this.alarmClockView = alarmClockView;
-        antilostModel = new AlarmClockModelImpl();
+        alarmClockModel = new AlarmClockModelImpl();
     }
 
     /**
@@ -47,27 +47,27 @@ public class AlarmClockPresenterImpl implements AlarmClockPresenter, OnAlarmCloc
      */
     @Override
     public void getAlarmClockStatus(Context context) {
-        antilostModel.getAlarmClockStatus(context, this);
+        alarmClockModel.getAlarmClockStatus(context, this);
     }
 
     @Override
     public void getAlarmClockTime(Context context) {
-        antilostModel.getAlarmClockTime(context, this);
+        alarmClockModel.getAlarmClockTime(context, this);
     }
 
     @Override
     public void setAlarmClockStatus(Context context) {
-        antilostModel.setAlarmClockStatus(context);
+        alarmClockModel.setAlarmClockStatus(context);
     }
 
     @Override
     public void setAlarmClockValue(Context context, int hour, int minute, ArrayList<Boolean> weekRepeatList) {
-        antilostModel.setAlarmClockValue(context, hour, minute, weekRepeatList);
+        alarmClockModel.setAlarmClockValue(context, hour, minute, weekRepeatList);
     }
 
     @Override
     public void getWeekList(Context context) {
-        antilostModel.getWeekList(context, this);
+        alarmClockModel.getWeekList(context, this);
     }
 
 }
