@@ -12,7 +12,7 @@ public interface MeModel {
 
     void getMovingTargetValue(Context context, MeListener meListener);
 
-    void setWeightGoleValue(Context context, MeListener meListener);
+    void getWeightGoleValue(Context context, MeListener meListener);
 
     void getSql(Context context, MeListener meListener);
 

@@ -28,7 +28,7 @@ public class MeModelImpl implements MeModel {
     }
 
     @Override
-    public void setWeightGoleValue(Context context, MeListener meListener) {
+    public void getWeightGoleValue(Context context, MeListener meListener) {
         String weightGoleValue =
                 NumberUtils.formatToSepara(SharedPreferencesUtils.getWeightGole(context))
                         + "kg";

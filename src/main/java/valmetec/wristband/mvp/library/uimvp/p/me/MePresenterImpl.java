@@ -92,7 +92,7 @@ public class MePresenterImpl implements MePresenter, MeListener {
 
     @Override
     public void getWeightGoleValue(Context context) {
-        meModel.setWeightGoleValue(context, this);
+        meModel.getWeightGoleValue(context, this);
     }
 
     @Override
