@@ -91,7 +91,7 @@ public class AppNotifyActivity extends BaseActivity implements AppNotifyView, Vi
 
     /**
      * The presenter must exist before setBleStatus runs, because a connected wristband leads to
-     * presenter.requestPermissions through showWristband(2).
+     * presenter.getPermissionsStatus through showWristband(2).
      */
     private void init(){
         ImmersionBar.with(this).statusBarColor(R.color.wristband_colorPrimary).init();
@@ -156,7 +156,7 @@ public class AppNotifyActivity extends BaseActivity implements AppNotifyView, Vi
         }else if(status == 2) {//链接
             // The permission check runs on every connected event, so the switches follow the
             // current notification access.
-            presenter.requestPermissions(this);
+            presenter.getPermissionsStatus(this);
             wristbandConnIcon.clearAnimation();
             wristbandConnIcon.setBackgroundResource(R.drawable.drawable_round_green);
             wristbandConnIcon.setImageResource(R.drawable.select_white);
@@ -313,7 +313,7 @@ public class AppNotifyActivity extends BaseActivity implements AppNotifyView, Vi
         // checked.
         switch (requestCode) {
             case 103:
-                presenter.requestPermissions(this);
+                presenter.getPermissionsStatus(this);
                 break;
         }
     }

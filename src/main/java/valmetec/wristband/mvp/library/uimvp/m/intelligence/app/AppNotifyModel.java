@@ -20,6 +20,6 @@ public interface AppNotifyModel {
 
     void setItemAppNotifyStatus(Context context, OnAppNotifyListener onAppNotifyListener, int position);
 
-    void requestPermissions(Context context, AppNotifyPresenterImpl appNotifyPresenter);
+    void getPermissionsStatus(Context context, AppNotifyPresenterImpl appNotifyPresenter);
 
 }

@@ -94,7 +94,7 @@ public class AppNotifyModelImpl implements AppNotifyModel {
     }
 
     @Override
-    public void requestPermissions(Context context, AppNotifyPresenterImpl appNotifyPresenter) {
+    public void getPermissionsStatus(Context context, AppNotifyPresenterImpl appNotifyPresenter) {
         appNotifyPresenter.setPermissionsStatus(isNotificationEnabled(context));
     }
 

@@ -13,7 +13,7 @@ public interface AppNotifyPresenter {
 
     void getScreenStatus(Context context);
 
-    void requestPermissions(Context context);
+    void getPermissionsStatus(Context context);
 
     void getAppNotifyList(Context context);
 

@@ -44,8 +44,8 @@ public class AppNotifyPresenterImpl implements AppNotifyPresenter, OnAppNotifyLi
     }
 
     @Override
-    public void requestPermissions(Context context) {
-        appNotifyModel.requestPermissions(context, this);
+    public void getPermissionsStatus(Context context) {
+        appNotifyModel.getPermissionsStatus(context, this);
     }
 
     @Override
