@@ -17,7 +17,7 @@ public interface SetLanguageModel {
 
     void nativateToMain(Context context, OnSetLanguageFinishedListener onSetLanguageFinishedListener);
 
-    ArrayList<LocaleL> getLanguage(Context context);
+    ArrayList<LocaleL> getLanguageList(Context context);
 
     String getSelectLanguage(Context context);
 }

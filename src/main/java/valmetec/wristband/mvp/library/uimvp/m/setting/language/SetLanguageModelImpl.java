@@ -38,7 +38,7 @@ public class SetLanguageModelImpl implements SetLanguageModel {
     }
 
     @Override
-    public ArrayList<LocaleL> getLanguage(Context context) {
+    public ArrayList<LocaleL> getLanguageList(Context context) {
         ArrayList<LocaleL> localeLList = new ArrayList<>();
         for (int i = 0; i < LocaleUtils.localeStr.length; i++) {
             LocaleL localeL = new LocaleL();

@@ -37,7 +37,7 @@ public class SetLanguagePresenterImpl implements SetLanguagePresenter, OnSetLang
     @Override
     public void getLanguageList(Context context) {
         // The list is fetched synchronously. A null list leaves the adapter unchanged.
-        ArrayList<LocaleL> localeLList = setLanguageModel.getLanguage(context);
+        ArrayList<LocaleL> localeLList = setLanguageModel.getLanguageList(context);
         if (setLanguageView != null && localeLList != null) {
             setLanguageView.setAdapter(localeLList);
         }
