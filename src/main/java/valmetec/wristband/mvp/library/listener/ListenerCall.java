@@ -7,6 +7,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import yuan.blekit.library.help.CommandUtils;
+import yuan.blekit.library.help.Config;
 import yuan.blekit.library.utils.LogUtils;
 import yuan.blekit.library.utils.SharedPreferencesUtils;
 
@@ -55,11 +56,11 @@ public class ListenerCall extends BroadcastReceiver {
                 // caller number.
                 case TelephonyManager.CALL_STATE_OFFHOOK: // 接听
                     LogUtils.e(TAG, "接听");
-                    CommandUtils.writeCommand(context, (byte) 32, (byte) 3);
+                    CommandUtils.writeCommand(context, Config.Way_CALL, Config.Type_03);
                     break;
                 case TelephonyManager.CALL_STATE_IDLE: // 无任何状态
                     LogUtils.e(TAG, "挂断");
-                    CommandUtils.writeCommand(context, (byte) 32, (byte) 3);
+                    CommandUtils.writeCommand(context, Config.Way_CALL, Config.Type_03);
                     break;
             }
         }

@@ -10,6 +10,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import yuan.blekit.library.help.CommandUtils;
+import yuan.blekit.library.help.Config;
 import yuan.blekit.library.utils.LogUtils;
 import yuan.blekit.library.utils.SharedPreferencesUtils;
 
@@ -56,7 +57,7 @@ public class NotificationService extends NotificationListenerService {
         Bundle extras = null;
         // Extras are read only from API 19 on, so older devices keep an empty title; title can
         // also become null when the extras carry no title.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             extras = sbn.getNotification().extras;
         }
         if (extras != null) {
@@ -71,28 +72,28 @@ public class NotificationService extends NotificationListenerService {
         // returns even when its switch is off.
         if (pack != null && pack.contains(packageWeChat)) {   // 判断是否是微信
             if (SharedPreferencesUtils.getWeChatState(context)) {
-                CommandUtils.writeMessage(context, (byte) 34, (byte) 2, fTicker);
+                CommandUtils.writeMessage(context, Config.Way_WeChat, Config.Type_02, fTicker);
             }
             return;
         }
 
         if (pack != null && pack.contains(packageQQ)) {   // 判断是否是qq
             if (SharedPreferencesUtils.getQQState(context)) {
-                CommandUtils.writeMessage(context, (byte) 35, (byte) 2, fTicker);
+                CommandUtils.writeMessage(context, Config.Way_QQ, Config.Type_02, fTicker);
             }
             return;
         }
 
         if (pack != null && pack.contains(packageFacebook)) {   // 判断是否是Facebook
             if (SharedPreferencesUtils.getFacebookState(context)) {
-                CommandUtils.writeMessage(context, (byte) 37, (byte) 2, fTicker);
+                CommandUtils.writeMessage(context, Config.Way_Facebook, Config.Type_02, fTicker);
             }
             return;
         }
 
         if (pack != null && pack.contains(packageTwitter)) {   // 判断是否是Twitter
             if (SharedPreferencesUtils.getTwitterState(context)) {
-                CommandUtils.writeMessage(context, (byte) 38, (byte) 2, fTicker);
+                CommandUtils.writeMessage(context, Config.Way_Twitter, Config.Type_02, fTicker);
             }
             return;
         }

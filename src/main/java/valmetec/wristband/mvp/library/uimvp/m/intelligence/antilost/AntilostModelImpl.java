@@ -3,6 +3,7 @@ package valmetec.wristband.mvp.library.uimvp.m.intelligence.antilost;
 import android.content.Context;
 
 import yuan.blekit.library.help.CommandUtils;
+import yuan.blekit.library.help.Config;
 import yuan.blekit.library.utils.SharedPreferencesUtils;
 
 import valmetec.wristband.mvp.library.uimvp.listener.intelligence.antilost.OnAntilostListener;
@@ -19,6 +20,6 @@ public class AntilostModelImpl implements AntilostModel {
     boolean isOpen=SharedPreferencesUtils.getAntilostState(context);
     SharedPreferencesUtils.setAntilostState(context,!isOpen);
     //防丢开关指令：67，1 开 / 0 关
-    CommandUtils.writeCommand(context,(byte)67,(byte)(!isOpen?1:0));
+    CommandUtils.writeCommand(context,Config.Way_Antilost,(byte)(!isOpen?1:0));
   }
 }

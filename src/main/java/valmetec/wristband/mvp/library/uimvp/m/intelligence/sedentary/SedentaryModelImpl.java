@@ -3,6 +3,7 @@ package valmetec.wristband.mvp.library.uimvp.m.intelligence.sedentary;
 import android.content.Context;
 
 import yuan.blekit.library.help.CommandUtils;
+import yuan.blekit.library.help.Config;
 import yuan.blekit.library.utils.SharedPreferencesUtils;
 
 import valmetec.wristband.mvp.library.uimvp.listener.intelligence.sedentary.OnSedentaryListener;
@@ -22,7 +23,7 @@ public class SedentaryModelImpl implements SedentaryModel {
         SharedPreferencesUtils.setSedentaryState(context, status);
         // 发送指令
         CommandUtils.writeCommand(context,
-                (byte) 112,
+                Config.Way_Sedentary,
                 !status ? (byte) 0x00 : (byte) 0x01);
     }
 
