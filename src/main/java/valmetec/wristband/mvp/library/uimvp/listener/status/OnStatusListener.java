@@ -5,12 +5,12 @@ package valmetec.wristband.mvp.library.uimvp.listener.status;
  */
 public interface OnStatusListener {
   /**
-   * Step, distance and calorie values arrive as preformatted strings; only the target value is
+   * Distance, its unit and calorie values arrive as preformatted strings; only the step count is
    * numeric.
    */
-  void setWalkValue(int targetValue, String concatStepsCurrent,String concatDistanceCurrent,String concatCalorieCurrent,float progress);
+  void setWalkValue(int step, String km,String kmUnit,String kcal,float progress);
   void setNotSleepValue();
-  void setSleepValue(int angle,String totalTime,String startTime);
+  void setSleepValue(int allSleepTime,String allSleepText,String deepSleepText);
   void setHeartValue(String value, String time);
   void setNotHeartValue();
 }

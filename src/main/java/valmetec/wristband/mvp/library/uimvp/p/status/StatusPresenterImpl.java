@@ -64,8 +64,8 @@ public class StatusPresenterImpl implements StatusPresenter , OnStatusListener {
     }
 
     @Override
-    public void setSleepValue(int deepSleep, String sleepTime, String unitString) {
-        statusView.setSleepValue(deepSleep,sleepTime,unitString);
+    public void setSleepValue(int allSleepTime, String allSleepText, String deepSleepText) {
+        statusView.setSleepValue(allSleepTime,allSleepText,deepSleepText);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class StatusPresenterImpl implements StatusPresenter , OnStatusListener {
     }
 
     @Override
-    public void setHeartValue(String heartValue, String heartString) {
-        statusView.setHeartValue(heartValue,heartString);
+    public void setHeartValue(String heartValue, String lastDate) {
+        statusView.setHeartValue(heartValue,lastDate);
     }
 
 }

@@ -27,5 +27,5 @@ public interface MeView {
 
     void startToScan();
 
-    void showWristband(int vis);
+    void showWristband(int status);
 }

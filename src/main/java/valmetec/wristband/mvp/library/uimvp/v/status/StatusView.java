@@ -8,15 +8,15 @@ public interface StatusView {
 
     void startToScan();
 
-    void showWristband(int i);
+    void showWristband(int status);
 
-    void setSleepValue(int totalSleepTime, String hourValue, String minuteValue);
+    void setSleepValue(int totalSleepTime, String allSleepText, String deepSleepText);
 
     void setNotSleepValue();
 
-    void setWalkValue(int default_step, String stepValue, String aloriesValue, String kmValue, float progressValue);
+    void setWalkValue(int step, String km, String kmUnit, String kcal, float progress);
 
-    void setHeartValue(String heartValue, String heartValueStatus);
+    void setHeartValue(String heartValue, String lastDate);
 
     void setNotHeartValue();
 
