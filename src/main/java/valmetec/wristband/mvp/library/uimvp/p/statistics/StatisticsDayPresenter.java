@@ -10,7 +10,7 @@ public interface StatisticsDayPresenter {
     /**
      * 获取柱形图的数据
      * @param context
-     * @param date
+     * @param year
      */
-    void getXChartDayList(Context context, String date);
+    void getXChartDayList(Context context, String year);
 }

@@ -36,10 +36,10 @@ public class StatisticsDayPresenterImpl implements StatisticsDayPresenter, OnSta
     }
 
     @Override
-    public void getXChartDayList(Context context, String date) {
-        // The date string goes to the model untouched. The result arrives through setXChartDayList
+    public void getXChartDayList(Context context, String year) {
+        // The year string goes to the model untouched. The result arrives through setXChartDayList
         // and setSelectValue.
-        statisticsDayModel.getXChartDayList(context,date,this);
+        statisticsDayModel.getXChartDayList(context,year,this);
     }
 
     @Override

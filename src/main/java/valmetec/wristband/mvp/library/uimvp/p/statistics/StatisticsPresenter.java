@@ -23,8 +23,8 @@ public interface StatisticsPresenter {
     /**
      * 获取周统计的数据
      * @param context
-     * @param date
+     * @param year
      */
-    void getXChartWeekList(Context context,String date);
+    void getXChartWeekList(Context context,String year);
 
 }

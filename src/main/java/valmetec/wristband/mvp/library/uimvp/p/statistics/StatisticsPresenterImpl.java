@@ -50,10 +50,10 @@ public class StatisticsPresenterImpl implements StatisticsPresenter , OnStatisti
     }
 
     @Override
-    public void getXChartWeekList(Context context, String date) {
-        // The date string goes to the model untouched. Results arrive through the week and summary
+    public void getXChartWeekList(Context context, String year) {
+        // The year string goes to the model untouched. Results arrive through the week and summary
         // callbacks below.
-        statisticsModel.getXChartWeekList(context,date,this);
+        statisticsModel.getXChartWeekList(context,year,this);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class StatisticsPresenterImpl implements StatisticsPresenter , OnStatisti
     }
 
     @Override
-    public void setKm(String km, String msg) {
-        statisticsView.setKm(km,msg);
+    public void setKm(String km, String unit) {
+        statisticsView.setKm(km,unit);
     }
 
     @Override

@@ -7,9 +7,9 @@ import yuan.blekit.library.bean.chart.DayBarChartBean;
 public interface StatisticsDayView {
 
     /**
-     * xList gives the axis labels and weekList the DayBarChartBean bars.
+     * xList gives the axis labels and dayList the DayBarChartBean bars.
      */
-    void setXChartDayList(ArrayList<String> xList, ArrayList<DayBarChartBean> weekList);
+    void setXChartDayList(ArrayList<String> xList, ArrayList<DayBarChartBean> dayList);
 
     void setSelectValue(int index);
 

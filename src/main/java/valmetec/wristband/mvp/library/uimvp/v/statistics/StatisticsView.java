@@ -11,11 +11,11 @@ import yuan.blekit.library.bean.chart.WeekBarChartBean;
  */
 public interface StatisticsView {
 
-    void setWeek(String value, int vis);
+    void setWeek(String value, int selectValue);
 
-    void setMonth(String value, int visibility);
+    void setMonth(String value, int selectValue);
 
-    void setYear(String s, String yearStartAndEndDate);
+    void setYear(String year, String yearText);
 
     void setXChartWeekList(ArrayList<String> xList, ArrayList<WeekBarChartBean> weekList);
 
@@ -27,5 +27,5 @@ public interface StatisticsView {
 
     void setKcal(String value);
 
-    void setKm(String value, String s);
+    void setKm(String value, String unit);
 }
