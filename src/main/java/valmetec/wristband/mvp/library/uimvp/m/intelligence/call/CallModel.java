@@ -9,12 +9,12 @@ import valmetec.wristband.mvp.library.uimvp.listener.intelligence.call.OnCallLis
  * in.
  */
 public interface CallModel {
-    void getCallStatus(Context context, OnCallListener onNotifyListener);
+    void getCallStatus(Context context, OnCallListener onCallListener);
 
     void setCallStatus(Context context);
 
-    void getDelayTime(Context context, OnCallListener onNotifyListener);
+    void getDelayTime(Context context, OnCallListener onCallListener);
 
-    void getContactStatus(Context context, OnCallListener onNotifyListener);
+    void getContactStatus(Context context, OnCallListener onCallListener);
 
 }
