@@ -22,8 +22,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intent intentCall = new Intent(context, BleKitService.class);
-        context.startService(intentCall);
+        context.startService(new Intent(context, BleKitService.class));
         LogUtils.e(TAG, "开机自动服务自动启动.....");
     }
 }
