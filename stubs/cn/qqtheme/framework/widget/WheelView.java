@@ -75,10 +75,6 @@ public class WheelView extends View {
         }
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     public String getSelectedItem() {
         return items.isEmpty() ? null : items.get(selectedIndex);
     }

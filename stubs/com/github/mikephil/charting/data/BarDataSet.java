@@ -38,10 +38,6 @@ public class BarDataSet implements IBarDataSet {
         this.colors = colors;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     @Override
     public int getEntryCount() {
         return values.size();
