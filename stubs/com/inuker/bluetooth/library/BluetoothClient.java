@@ -464,7 +464,7 @@ public class BluetoothClient {
             }
             BluetoothDevice device = adapter.getRemoteDevice(mac);
             mHandler.postDelayed(connectTimeout, options.getConnectTimeout());
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 gatt = device.connectGatt(mContext, false, this, BluetoothDevice.TRANSPORT_LE);
             } else {
                 gatt = device.connectGatt(mContext, false, this);
