@@ -78,7 +78,7 @@ public class SVProgressHUD {
         mProgress.setVisibility(busy ? View.VISIBLE : View.GONE);
         mStatus.setText(status);
         if (mOverlay.getParent() == null) {
-            ViewGroup content = (ViewGroup) mActivity.findViewById(android.R.id.content);
+            ViewGroup content = mActivity.findViewById(android.R.id.content);
             content.addView(mOverlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
