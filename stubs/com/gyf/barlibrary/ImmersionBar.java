@@ -149,11 +149,10 @@ public class ImmersionBar {
         }
         if (statusBarViewId != 0) {
             final int id = statusBarViewId;
-            final int h = height;
             final int c = color;
             View v = activity.findViewById(id);
             if (v != null) {
-                sizeStatusBarView(v, h, c);
+                sizeStatusBarView(v, height, c);
             } else {
                 // A fragment's view is attached after onCreateView returns: look again then.
                 window.getDecorView().post(new Runnable() {
@@ -161,7 +160,7 @@ public class ImmersionBar {
                     public void run() {
                         View later = activity.findViewById(id);
                         if (later != null) {
-                            sizeStatusBarView(later, h, c);
+                            sizeStatusBarView(later, height, c);
                         }
                     }
                 });
