@@ -45,7 +45,7 @@ public abstract class AxisBase {
         setLabelCount(count, false);
     }
 
-    /** At most count labels; force puts exactly count labels evenly over the range. */
+    /** At most count labels; force (exactly count labels, evenly over the range) is held only. */
     public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
