@@ -38,26 +38,26 @@ import valmetec.wristband.demo.library.view.RingView;
 public class HeartRateActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     private static final String TAG = HeartRateActivity.class.getSimpleName();
     private Unbinder mUnbinder;
-    @BindView(R.id.head_title)
+    @BindView(R.id.heart_rate_going_value)
     TextView heartRateGoingValue;
-    @BindView(valmetec.bizzaro.band.R.id.head_back)
+    @BindView(R.id.heart_rate_unit)
     TextView heartRateUnitTv;
-    @BindView(R.id.ring_layout)
+    @BindView(R.id.measuring)
     TextView btnMeasuring;
 
-    @BindView(valmetec.bizzaro.band.R.id.top_view)
+    @BindView(R.id.heart_rate_value)
     TextView heartRateValueTv;
-    @BindView(R.id.head_layout)
+    @BindView(R.id.heart_rate_status)
     TextView heartRateStatusTv;
 
 
-    @BindView(R.id.bottom_layout)
+    @BindView(R.id.heart_rate_list_view)
     ListView heartRateListView;
 
     HeartRateSqlAdapter heartRateSqlAdapter;
-    @BindView(valmetec.bizzaro.band.R.id.dev_sql_list_view)
+    @BindView(R.id.ring_view)
     RingView ringView;
-    @BindView(R.id.search_close_btn)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     ArrayList<Heart> heartList = new ArrayList();

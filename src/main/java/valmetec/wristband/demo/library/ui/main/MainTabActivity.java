@@ -42,21 +42,21 @@ import valmetec.wristband.property.library.app.ManageApplication;
  */
 public class MainTabActivity extends AppCompatActivity implements View.OnClickListener {
 
-    @BindView(R.id.sms_layout)
+    @BindView(R.id.main_bottom_text_1)
     TextView bottomText01;
-    @BindView(R.id.main_frame_layout)
+    @BindView(R.id.main_bottom_text_2)
     TextView bottomText02;
-    @BindView(R.id.main_bottom_img_1)
+    @BindView(R.id.main_bottom_text_3)
     TextView bottomText03;
-    @BindView(R.id.main_bottom_img_2)
+    @BindView(R.id.main_bottom_text_4)
     TextView bottomText04;
-    @BindView(R.id.sedentary_switch_button)
+    @BindView(R.id.main_bottom_img_1)
     ImageView bottomImg01;
-    @BindView(R.id.standard_switch_button)
+    @BindView(R.id.main_bottom_img_2)
     ImageView bottomImg02;
-    @BindView(R.id.main_bottom_layout_1)
+    @BindView(R.id.main_bottom_img_3)
     ImageView bottomImg03;
-    @BindView(R.id.main_bottom_layout_2)
+    @BindView(R.id.main_bottom_img_4)
     ImageView bottomImg04;
 
     private Unbinder mUnbinder;

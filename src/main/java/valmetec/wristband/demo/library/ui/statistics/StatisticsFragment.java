@@ -61,28 +61,28 @@ import valmetec.wristband.mvp.library.utils.NumberUtils;
 public class StatisticsFragment extends Fragment implements StatisticsView, OnChartValueSelectedListener, View.OnClickListener {
     private static final String TAG = StatisticsFragment.class.getSimpleName();
 
-    @BindView(valmetec.wristband.demo.library.R.id.snackbar_action)
+    @BindView(R.id.alarm_fragment_title_tv)
     TextView headTitleTv;
-    @BindView(R.id.me_test_layout)
+    @BindView(R.id.btn_day)
     TextView btnDay;
-    @BindView(R.id.sleep_reminder_switch_button)
+    @BindView(R.id.statistics_chart)
     BarChart mChart;
-    @BindView(valmetec.wristband.demo.library.R.id.search_close_btn)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.sleep_value)
+    @BindView(R.id.statistics_kcal)
     TextView statisticsKcalTv;
-    @BindView(R.id.me_problem_layout)
+    @BindView(R.id.btn_month)
     TextView btnMonth;
-    @BindView(R.id.me_setting_layout)
+    @BindView(R.id.btn_year)
     TextView btnYear;
 
-    @BindView(valmetec.wristband.demo.library.R.id.me_common_problem_icon)
+    @BindView(R.id.btn_week)
     TextView btnWeek;
-    @BindView(R.id.kcal_value)
+    @BindView(R.id.statistics_step)
     TextView statisticsStepTv;
-    @BindView(valmetec.wristband.demo.library.R.id.kcal_unit)
+    @BindView(R.id.statistics_km)
     TextView statisticsKmTv;
-    @BindView(R.id.sleep_title)
+    @BindView(R.id.statistics_km_unit)
     TextView statisticsKmUnitTv;
     private Unbinder mUnbinder;
 

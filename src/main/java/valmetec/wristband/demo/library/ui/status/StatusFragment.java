@@ -60,67 +60,67 @@ import valmetec.wristband.mvp.library.utils.NumberUtils;
 public class StatusFragment extends Fragment implements StatusView, BGARefreshLayout.BGARefreshLayoutDelegate {
     private static final String TAG = StatusFragment.class.getSimpleName();
 
-    @BindView(R.id.search_close_btn)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.me_test_icon)
+    @BindView(R.id.btn_share)
     ImageView btnShare;
 
     /**
      * 睡眠，心率，运动项目布局
     * */
-    @BindView(valmetec.bizzaro.band.R.id.status_step_value)
+    @BindView(R.id.sleep_layout)
     RelativeLayout sleepLayout;
-    @BindView(valmetec.bizzaro.band.R.id.status_km_value)
+    @BindView(R.id.heart_layout)
     RelativeLayout heartLayout;
-    @BindView(R.id.end_padder)
+    @BindView(R.id.ble_layout)
     RelativeLayout bleLayout;
 
     /**
      * 刷新布局
      * */
-    @BindView(valmetec.bizzaro.band.R.id.name)
+    @BindView(R.id.bga_refresh_layout)
     BGARefreshLayout mRefreshLayout;
-    @BindView(valmetec.bizzaro.band.R.id.btn_year)
+    @BindView(R.id.status_scrollview)
     ScrollView scrollview;
-    @BindView(valmetec.bizzaro.band.R.id.btn_dev_history_sql)
+    @BindView(R.id.circular_progress)
     DashedCircularProgress circularProgress;
-    @BindView(valmetec.bizzaro.band.R.id.btn_week)
+    @BindView(R.id.status_step_unit)
     TextView stepUnit;
-    @BindView(valmetec.bizzaro.band.R.id.btn_month)
+    @BindView(R.id.status_step_value)
     RaiseNumberAnimTextView stepValueTv;
-    @BindView(valmetec.bizzaro.band.R.id.btn_share)
+    @BindView(R.id.status_km_value)
     TextView kmValueTv;
-    @BindView(valmetec.bizzaro.band.R.id.bga_refresh_layout)
+    @BindView(R.id.status_kcal_value)
     TextView kcalValueTv;
 
     /**
      * 手环布局
      * */
-    @BindView(valmetec.bizzaro.band.R.id.me_all_step)
+    @BindView(R.id.wristband_layout)
     RelativeLayout wristbandLayout;
-    @BindView(valmetec.bizzaro.band.R.id.status_scrollview)
+    @BindView(R.id.wristband_status)
     TextView wristbandStatusTv;
-    @BindView(valmetec.bizzaro.band.R.id.me_layout)
+    @BindView(R.id.wristband_conn_icon)
     ImageView wristbandConnIcon;
-    @BindView(valmetec.bizzaro.band.R.id.circular_progress)
+    @BindView(R.id.wristband_btn_conn)
     TextView wristbandBtnConnTv;
-    @BindView(valmetec.bizzaro.band.R.id.me_all_mileage_unit)
+    @BindView(R.id.wristband_name)
     TextView wristbandNameTv;
-    @BindView(valmetec.bizzaro.band.R.id.statistics_km_unit)
+    @BindView(R.id.wristband_mac)
     TextView wristbandMacTv;
 
-    @BindView(valmetec.bizzaro.band.R.id.status_kcal_value)
+    @BindView(R.id.heart_title)
     TextView heartTitleTv;
-    @BindView(valmetec.bizzaro.band.R.id.wristband_status)
+    @BindView(R.id.heart_value)
     TextView heartValueTv;
-    @BindView(valmetec.bizzaro.band.R.id.wristband_btn_conn)
+    @BindView(R.id.heart_last_time)
     TextView heartLastTimeTv;
 
-    @BindView(R.id.unit)
+    @BindView(R.id.sleep_title)
     TextView sleepTitleTv;
-    @BindView(R.id.line_middle)
+    @BindView(R.id.sleep_all_value)
     TextView sleepAllValueTv;
-    @BindView(valmetec.bizzaro.band.R.id.status_step_unit)
+    @BindView(R.id.sleep_deep_value)
     TextView sleepDeepValueTv;
 
 
