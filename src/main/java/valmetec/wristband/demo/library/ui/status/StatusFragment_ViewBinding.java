@@ -36,7 +36,7 @@ public class StatusFragment_ViewBinding implements Unbinder {
         target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", ImageView.class);
         target.sleepLayout = Utils.findRequiredViewAsType(source, R.id.sleep_layout, "field 'sleepLayout'", RelativeLayout.class);
         target.heartLayout = Utils.findRequiredViewAsType(source, R.id.heart_layout, "field 'heartLayout'", RelativeLayout.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.bga_refresh_layout, "field 'mR2efreshLayout'", BGARefreshLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.bga_refresh_layout, "field 'mRefreshLayout'", BGARefreshLayout.class);
         target.scrollview = Utils.findRequiredViewAsType(source, R.id.status_scrollview, "field 'scrollview'", ScrollView.class);
         target.circularProgress = Utils.findRequiredViewAsType(source, R.id.circular_progress, "field 'circularProgress'", DashedCircularProgress.class);
         target.stepUnit = Utils.findRequiredViewAsType(source, R.id.status_step_unit, "field 'stepUnit'", TextView.class);
