@@ -178,10 +178,10 @@ public class StatisticsDayActivity extends BaseActivity implements StatisticsDay
         // Reuses the existing data set when the chart already has one, so the label and colours
         // from the first load stay; otherwise builds it once.
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0);
+                mChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals1);
-            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
 
         } else {
@@ -204,7 +204,7 @@ public class StatisticsDayActivity extends BaseActivity implements StatisticsDay
         }
         //动画
         mChart.animateXY(2000, 2000);
-        ((BarData) mChart.getData()).setHighlightEnabled(true);
+        mChart.getData().setHighlightEnabled(true);
         mChart.invalidate();
     }
 
