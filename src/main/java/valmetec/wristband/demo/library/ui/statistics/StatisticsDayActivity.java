@@ -156,9 +156,9 @@ public class StatisticsDayActivity extends BaseActivity implements StatisticsDay
     }
 
     //初始化日表对象
-    private void initDayChart(ArrayList<String> monthList) {
+    private void initDayChart(ArrayList<String> dayList) {
         // Set before the data so the labels follow the new day list.
-        IAxisValueFormatter xAxisFormatter = new XDayAxisValueFormatter(mChart, monthList);
+        IAxisValueFormatter xAxisFormatter = new XDayAxisValueFormatter(mChart, dayList);
         xAxis.setValueFormatter(xAxisFormatter);
     }
 
