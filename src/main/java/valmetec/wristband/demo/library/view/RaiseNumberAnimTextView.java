@@ -36,7 +36,7 @@ public class RaiseNumberAnimTextView extends TextView {
     /**
      * Counts from the number shown now up to number, e.g. after a sync raises today's steps.
      */
-    public void setNumberWithAnim2(int number) {
+    public void setNumberWithAnimFromCurrent(int number) {
         int from = 0;
         try {
             from = Integer.parseInt(getText().toString().replace(",", "").trim());

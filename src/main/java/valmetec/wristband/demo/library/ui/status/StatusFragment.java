@@ -502,7 +502,7 @@ public class StatusFragment extends Fragment implements StatusView, BGARefreshLa
                 stepValueTv.setTextSize(25);
             }
 
-            stepValueTv.setNumberWithAnim2(step);
+            stepValueTv.setNumberWithAnimFromCurrent(step);
             stepValueTv.setText("" + step);
         }
 
