@@ -126,11 +126,11 @@ public class StatisticsDayActivity extends BaseActivity implements StatisticsDay
         xAxis.setGranularity(1f);
         xAxis.setLabelCount(7);
 //      y轴
-        IAxisValueFormatter yAxis = new YStepAxisValueFormatter(this);
+        IAxisValueFormatter yAxisFormatter = new YStepAxisValueFormatter(this);
         YAxis leftAxis = mChart.getAxisLeft();
         leftAxis.setTypeface(mTfLight);
         leftAxis.setLabelCount(6, false);
-        leftAxis.setValueFormatter(yAxis);
+        leftAxis.setValueFormatter(yAxisFormatter);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // Both axes start at zero and leave 15% headroom above the tallest bar.
         leftAxis.setSpaceTop(15f);
@@ -140,7 +140,7 @@ public class StatisticsDayActivity extends BaseActivity implements StatisticsDay
         rightAxis.setDrawGridLines(false);
         rightAxis.setTypeface(mTfLight);
         rightAxis.setLabelCount(6, false);
-        rightAxis.setValueFormatter(yAxis);
+        rightAxis.setValueFormatter(yAxisFormatter);
         rightAxis.setSpaceTop(15f);
         rightAxis.setAxisMinimum(0f);
 //       图表注解

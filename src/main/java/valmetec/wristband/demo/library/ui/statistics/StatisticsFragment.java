@@ -177,11 +177,11 @@ public class StatisticsFragment extends Fragment implements StatisticsView, OnCh
         xAxis.setGranularity(1f); // only intervals of 1
         xAxis.setLabelCount(7);
         // Y axes show step counts
-        IAxisValueFormatter yAxis = new YStepAxisValueFormatter(getContext());
+        IAxisValueFormatter yAxisFormatter = new YStepAxisValueFormatter(getContext());
         YAxis leftAxis = mChart.getAxisLeft();
         leftAxis.setTypeface(mTfLight);
         leftAxis.setLabelCount(6, false);
-        leftAxis.setValueFormatter(yAxis);
+        leftAxis.setValueFormatter(yAxisFormatter);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.setSpaceTop(15f);
         // Both axes start at zero so bar heights compare from the same base.
@@ -191,7 +191,7 @@ public class StatisticsFragment extends Fragment implements StatisticsView, OnCh
         rightAxis.setDrawGridLines(false);
         rightAxis.setTypeface(mTfLight);
         rightAxis.setLabelCount(6, false);
-        rightAxis.setValueFormatter(yAxis);
+        rightAxis.setValueFormatter(yAxisFormatter);
         rightAxis.setSpaceTop(15f);
         rightAxis.setAxisMinimum(0f);
 
