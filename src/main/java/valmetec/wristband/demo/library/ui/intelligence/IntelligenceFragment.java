@@ -64,7 +64,7 @@ public class IntelligenceFragment extends Fragment implements IntelligenceView, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-// Kept so that setMonthAdapter can hand it to the adapter when the first list arrives.
+// Kept so that setMenuAdapter can hand it to the adapter when the first list arrives.
 this.inflater = inflater;
         View view = inflater.inflate(R.layout.fragment_intelligence, container, false);
         // Binding must come before initView, which uses toolbar and menugridView.
@@ -113,7 +113,7 @@ this.inflater = inflater;
      * Creates the adapter on the first call. Later calls swap the list and notify, so the grid
      * keeps one adapter.
      */
-    public void setMonthAdapter(ArrayList<IntelligenceMenu> menuList) {
+    public void setMenuAdapter(ArrayList<IntelligenceMenu> menuList) {
         if (menuAdapter == null) {
             menuAdapter = new IntelligenceMenuAdapter(getContext(),inflater,menuList);
             menugridView.setAdapter(menuAdapter);
@@ -136,7 +136,7 @@ this.inflater = inflater;
 
     @Override
     public void setSixMenuList(ArrayList<IntelligenceMenu> menuList) {
-        setMonthAdapter(menuList);
+        setMenuAdapter(menuList);
     }
 
     /**

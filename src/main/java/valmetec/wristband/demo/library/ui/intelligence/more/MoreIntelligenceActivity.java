@@ -120,7 +120,7 @@ public class MoreIntelligenceActivity extends BaseActivity
         }
     }
 
-    public void setMonthAdapter(ArrayList<IntelligenceMenu> menuList){
+    public void setMenuAdapter(ArrayList<IntelligenceMenu> menuList){
         // The adapter is created once; later lists replace its data and notifyDataSetChanged
         // redraws the rows.
         if (menuAdapter == null){
@@ -211,7 +211,7 @@ public class MoreIntelligenceActivity extends BaseActivity
         super.onDestroy();
         //反注册
         EventBus.getDefault().unregister(this);
-        // Comes after unregistering so no event can reach setMonthAdapter once intelligenceList
+        // Comes after unregistering so no event can reach setMenuAdapter once intelligenceList
         // has been nulled.
         mUnbinder.unbind();
     }
@@ -220,7 +220,7 @@ public class MoreIntelligenceActivity extends BaseActivity
     public void setAllMenuList(ArrayList<IntelligenceMenu> menuList) {
         // size() is called without a check, so the list passed in must not be null.
         LogUtils.e("MoreIntelli", "menuList = "+ menuList.size());
-        setMonthAdapter(menuList);
+        setMenuAdapter(menuList);
     }
 
 }

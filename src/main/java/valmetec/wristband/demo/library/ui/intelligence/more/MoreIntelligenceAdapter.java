@@ -32,7 +32,7 @@ public class MoreIntelligenceAdapter extends BaseAdapter {
 
     /**
      * Keeps the caller's reference; the caller must call notifyDataSetChanged afterwards, as
-     * setMonthAdapter does.
+     * setMenuAdapter does.
      */
     public void setIntelligenceMenuList(ArrayList<IntelligenceMenu> menuList) {
         this.menuList = menuList;
