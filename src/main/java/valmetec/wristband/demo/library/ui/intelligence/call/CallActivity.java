@@ -213,7 +213,7 @@ public class CallActivity extends BaseActivity implements CallView, View.OnClick
      * Both switches always share one enabled state.
      */
     private void setEnable(boolean isEnbale){
-        setSmsEnable(isEnbale);
+        setCallEnable(isEnbale);
         setContactEnable(isEnbale);
     }
 
@@ -240,7 +240,7 @@ public class CallActivity extends BaseActivity implements CallView, View.OnClick
         mUnbinder.unbind();
     }
 
-    private void setSmsEnable(boolean isEnable){
+    private void setCallEnable(boolean isEnable){
         callSwitchButton.setEnabled(isEnable);
     }
 
