@@ -287,7 +287,7 @@ public class CallActivity extends BaseActivity implements CallView, View.OnClick
     }
 
     //申请权限
-    private static final int REQUEST_CODE_SMS = 99;
+    private static final int REQUEST_CODE_CALL = 99;
     private static final int REQUEST_CODE_SETTING = 300;
 
     // 读取电话状态与联系人
@@ -298,7 +298,7 @@ public class CallActivity extends BaseActivity implements CallView, View.OnClick
         } else {
             permissionsClose();
             AndPermission.with(this)
-                    .requestCode(REQUEST_CODE_SMS)
+                    .requestCode(REQUEST_CODE_CALL)
                     .permission(Manifest.permission.READ_PHONE_STATE,Manifest.permission.READ_CONTACTS)
                     .rationale(new RationaleListener() {
                         @Override
@@ -312,17 +312,17 @@ public class CallActivity extends BaseActivity implements CallView, View.OnClick
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // AndPermission routes the result to the @PermissionYes or @PermissionNo method whose
-        // value matches requestCode (REQUEST_CODE_SMS here).
+        // value matches requestCode (REQUEST_CODE_CALL here).
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionYes(REQUEST_CODE_SMS)
+    @PermissionYes(REQUEST_CODE_CALL)
     private void getMoreYes(List<String> grantedPermissions) {
 
     }
 
-    @PermissionNo(REQUEST_CODE_SMS)
+    @PermissionNo(REQUEST_CODE_CALL)
     private void getMoreNo(List<String> deniedPermissions) {
         // The settings dialog is shown only for permanent denial, where the system will no longer
         // prompt. Its result returns through onActivityResult with REQUEST_CODE_SETTING.
