@@ -143,8 +143,7 @@ public class CallActivity extends BaseActivity implements CallView, View.OnClick
         if (TextUtils.isEmpty(mac)) {
             showWristband(-1);
         } else {
-            boolean isConn = CommandUtils.getWristbandConnStatus(this);
-            if (isConn) {
+            if (CommandUtils.getWristbandConnStatus(this)) {
                 showWristband(2);
             } else {
                 showWristband(1);
@@ -292,8 +291,7 @@ public class CallActivity extends BaseActivity implements CallView, View.OnClick
 
     // 读取电话状态与联系人
     private void requestPermissions() {
-        boolean hasSmsPermission = AndPermission.hasPermission(this, Manifest.permission.READ_PHONE_STATE,Manifest.permission.READ_CONTACTS);
-        if(hasSmsPermission){
+        if(AndPermission.hasPermission(this, Manifest.permission.READ_PHONE_STATE,Manifest.permission.READ_CONTACTS)){
             permissionsOpen();
         } else {
             permissionsClose();

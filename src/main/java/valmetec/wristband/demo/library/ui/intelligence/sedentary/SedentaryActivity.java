@@ -125,8 +125,7 @@ public class SedentaryActivity extends BaseActivity implements SedentaryView, Vi
         if(TextUtils.isEmpty(bleMac)){
             showWristband(-1);
         } else {
-            boolean wristbandConnStatus = CommandUtils.getWristbandConnStatus(this);
-            if(wristbandConnStatus){
+            if(CommandUtils.getWristbandConnStatus(this)){
                 showWristband(2);
             } else {
                 showWristband(1);

@@ -130,8 +130,7 @@ public class SleepTimeActivity extends BaseActivity implements SleepTimeView, Vi
         if(TextUtils.isEmpty(bleMac)){
             showWristband(-1);
         } else {
-            boolean wristbandConnStatus = CommandUtils.getWristbandConnStatus(this);
-            if(wristbandConnStatus){
+            if(CommandUtils.getWristbandConnStatus(this)){
                 showWristband(2);
             } else {
                 showWristband(1);
