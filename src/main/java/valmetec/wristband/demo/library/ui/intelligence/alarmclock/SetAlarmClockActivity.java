@@ -226,7 +226,7 @@ public class SetAlarmClockActivity extends BaseActivity implements AlarmClockVie
         weekBooleanList=weekList;
         setWeekValue();
         // setHour/setMinute are only available from API 23
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             timePicker.setHour(hour);
             timePicker.setMinute(min);
         } else {
@@ -285,7 +285,7 @@ public class SetAlarmClockActivity extends BaseActivity implements AlarmClockVie
         } else if (v.getId() == R.id.sure) {//保存数据
             // getHour and getMinute exist only from API 23. Older devices fall back to the
             // deprecated getters.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 presenter.setAlarmClockValue(this,timePicker.getHour(), timePicker.getMinute(),weekBooleanList);
             } else {
                 presenter.setAlarmClockValue(this,timePicker.getCurrentHour(), timePicker.getCurrentMinute(),weekBooleanList);
