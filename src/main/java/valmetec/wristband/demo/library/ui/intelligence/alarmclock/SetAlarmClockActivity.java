@@ -73,12 +73,12 @@ public class SetAlarmClockActivity extends BaseActivity implements AlarmClockVie
     RelativeLayout weekLayout;
 
     /**
-     * Despite its id, this holds one TextView per weekday entry, coloured by setWeekValue.
+     * Holds one TextView per weekday entry, coloured by setWeekValue.
      */
-    @BindView(R2.id.message_recycler)
+    @BindView(R2.id.week_value_layout)
     LinearLayout weekValueLayout;
 
-    @BindView(R2.id.time_picker)
+    @BindView(R2.id.timePicker)
     TimePicker timePicker;
 
     @BindView(R2.id.sure)

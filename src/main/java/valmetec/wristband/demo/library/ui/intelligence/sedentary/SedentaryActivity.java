@@ -48,19 +48,19 @@ public class SedentaryActivity extends BaseActivity implements SedentaryView, Vi
      * Bound views are null until ButterKnife.bind in onCreate and null again after unbind in
      * onDestroy.
      */
-    @BindView(valmetec.bizzaro.band.R.id.picker_close)
+    @BindView(R.id.public_head_title)
     TextView headTitle;
-    @BindView(R.id.end_padder)
+    @BindView(R.id.ble_layout)
     RelativeLayout bleLayout;
-    @BindView(valmetec.bizzaro.band.R.id.me_all_step)
+    @BindView(R.id.wristband_layout)
     RelativeLayout wristbandLayout;
-    @BindView(valmetec.bizzaro.band.R.id.me_layout)
+    @BindView(R.id.wristband_conn_icon)
     ImageView wristbandConnIcon;
-    @BindView(valmetec.bizzaro.band.R.id.picker_icon)
+    @BindView(R.id.wristband_status_tv)
     TextView wristbandStatusTv;
-    @BindView(valmetec.bizzaro.band.R.id.call_layout)
+    @BindView(R.id.sedentary_layout)
     RelativeLayout sedentaryLayout;
-    @BindView(valmetec.bizzaro.band.R.id.call_switch_button)
+    @BindView(R.id.sedentary_switch_button)
     SwitchButton sedentarySwitchButton;
 
     private SedentaryPresenter presenter;

@@ -50,23 +50,23 @@ public class SleepTimeActivity extends BaseActivity implements SleepTimeView, Vi
      * Bound views are null until ButterKnife.bind in onCreate and null again after unbind in
      * onDestroy.
      */
-    @BindView(valmetec.bizzaro.band.R.id.picker_close)
+    @BindView(R.id.public_head_title)
     TextView headTitle;
-    @BindView(R.id.end_padder)
+    @BindView(R.id.ble_layout)
     RelativeLayout bleLayout;
-    @BindView(valmetec.bizzaro.band.R.id.me_all_step)
+    @BindView(R.id.wristband_layout)
     RelativeLayout wristbandLayout;
-    @BindView(valmetec.bizzaro.band.R.id.me_layout)
+    @BindView(R.id.wristband_conn_icon)
     ImageView wristbandConnIcon;
-    @BindView(valmetec.bizzaro.band.R.id.picker_icon)
+    @BindView(R.id.wristband_status_tv)
     TextView wristbandStatusTv;
-    @BindView(valmetec.bizzaro.band.R.id.motion_reminder_switch_button)
+    @BindView(R.id.sleep_time_setting_layout)
     RelativeLayout sleepTimeSettingLayout;
-    @BindView(valmetec.bizzaro.band.R.id.wheelview_container)
+    @BindView(R.id.sleep_time_value)
     TextView sleepTimeValueTv;
-    @BindView(valmetec.bizzaro.band.R.id.timePicker)
+    @BindView(R.id.get_up_time_value)
     TextView getUpTimeValueTv;
-    @BindView(valmetec.bizzaro.band.R.id.sure)
+    @BindView(R.id.get_up_time_setting_layout)
     RelativeLayout getUpTimeSettingLayout;
 
     private SleepTimePresenter presenter;
