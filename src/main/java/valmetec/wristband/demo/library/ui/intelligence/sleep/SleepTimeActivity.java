@@ -259,8 +259,8 @@ public class SleepTimeActivity extends BaseActivity implements SleepTimeView, Vi
 
     private void showGetUpTimePicket(){
         // Same format rule as the sleep time: two colon-separated integers, hour first.
-        String sleepTimeValue = SharedPreferencesUtils.getGetUpTimeValue(this);
-        String[] values = sleepTimeValue.split(":");
+        String getUpTimeValue = SharedPreferencesUtils.getGetUpTimeValue(this);
+        String[] values = getUpTimeValue.split(":");
         TimePickerDialog timePickerDialog = new TimePickerDialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
