@@ -63,66 +63,66 @@ import valmetec.wristband.property.library.glide.GlideCircleTransform;
 
 public class MeFragment extends Fragment implements MeView, ObservableScrollViewCallbacks, View.OnClickListener {
 
-    @BindView(valmetec.wristband.demo.library.R.id.me_message_icon)
+    @BindView(R.id.name)
     TextView mTitleView;
-    @BindView(valmetec.wristband.demo.library.R.id.homeAsUp)
+    @BindView(R.id.scroll)
     ObservableScrollView mScrollView;
-    @BindView(valmetec.wristband.demo.library.R.id.design_menu_item_text)
+    @BindView(R.id.overlay)
     View mOverlayView;
-    @BindView(R.id.main_bottom_text_2)
+    @BindView(R.id.head_image)
     ImageView headBgImage;
-    @BindView(valmetec.wristband.demo.library.R.id.search_close_btn)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.main_bottom_layout_3)
+    @BindView(R.id.head_photo_icon)
     ImageView headPhotoIcon;
 
 
-    @BindView(R.id.wristband_layout)
+    @BindView(R.id.moving_target_value)
     TextView movingTargetValueTv;
-    @BindView(R.id.wristband_conn_status)
+    @BindView(R.id.weight_gole_value)
     TextView weightGoleValueTv;
-    @BindView(valmetec.wristband.demo.library.R.id.design_menu_item_action_area_stub)
-    TextView startEndDateTv;
     @BindView(R.id.sql_start_end_date)
+    TextView startEndDateTv;
+    @BindView(R.id.me_value)
     TextView meValue;
-    @BindView(R.id.me_layout)
+    @BindView(R.id.wristband_conn_icon)
     ImageView wristbandConnIcon;
-    @BindView(R.id.me_all_mileage_unit)
+    @BindView(R.id.wristband_name)
     TextView wristbandNameTv;
-    @BindView(R.id.achieve_target_days)
+    @BindView(R.id.wristband_conn_status)
     TextView wristbandConnStatusTv;
 
-    @BindView(valmetec.wristband.demo.library.R.id.design_menu_item_action_area)
+    @BindView(R.id.me_all_step)
     TextView allStepTv;
-    @BindView(R.id.grid_view)
+    @BindView(R.id.achieve_target_days)
     TextView achieveTargetDaysTv;
-    @BindView(R.id.alarm_fragment_title_tv)
+    @BindView(R.id.me_all_mileage_unit)
     TextView allMileageUnitTv;
-    @BindView(valmetec.wristband.demo.library.R.id.text_input_password_toggle)
+    @BindView(R.id.me_all_mileage)
     TextView allMileageTv;
 
-    @BindView(R.id.wristband_conn_icon)
+    @BindView(R.id.motion_reminder_layout)
     RelativeLayout motionReminderLayout;
 
-    @BindView(valmetec.wristband.demo.library.R.id.me_icon)
+    @BindView(R.id.moving_target_layout)
     RelativeLayout movingTargetLayout;
-    @BindView(valmetec.wristband.demo.library.R.id.wristband_icon)
+    @BindView(R.id.weight_gole_layout)
     RelativeLayout weightGoleLayout;
-    @BindView(valmetec.wristband.demo.library.R.id.moving_target_icon)
+    @BindView(R.id.sleep_reminder_layout)
     RelativeLayout sleepReminderLayout;
 
-    @BindView(R.id.me_all_step)
+    @BindView(R.id.wristband_layout)
     RelativeLayout wristbandLayout;
-    @BindView(R.id.add_menu_more)
+    @BindView(R.id.me_layout)
     RelativeLayout meLayout;
 
-    @BindView(R.id.weight_gole_layout)
+    @BindView(R.id.me_message_layout)
     RelativeLayout meMessageLayout;
-    @BindView(R.id.weight_gole_value)
+    @BindView(R.id.me_setting_layout)
     RelativeLayout meSettingLayout;
-    @BindView(valmetec.wristband.demo.library.R.id.status_reminder_sport_icon)
+    @BindView(R.id.me_problem_layout)
     RelativeLayout meProblemLayout;
-    @BindView(valmetec.wristband.demo.library.R.id.status_reminder_sleep_icon)
+    @BindView(R.id.me_test_layout)
     RelativeLayout meTestLayout;
 
     private Unbinder mUnbinder;

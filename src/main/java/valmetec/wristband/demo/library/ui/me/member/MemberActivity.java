@@ -65,49 +65,49 @@ public class MemberActivity extends BaseActivity implements MemberView, View.OnC
     private static final String TAG = MemberActivity.class.getSimpleName();
 
     private Unbinder mUnbinder;
-    @BindView(R.id.me_all_step)
+    @BindView(R.id.wristband_layout)
     RelativeLayout wristbandLayout;
-    @BindView(R.id.me_layout)
+    @BindView(R.id.wristband_conn_icon)
     ImageView wristbandConnIcon;
-    @BindView(valmetec.wristband.demo.library.R.id.end_padder)
+    @BindView(R.id.ble_layout)
     RelativeLayout bleLayout;
 
-    @BindView(R.id.picker_icon)
+    @BindView(R.id.wristband_status_tv)
     TextView wristbandStatusTv;
-    @BindView(valmetec.wristband.demo.library.R.id.birthday_icon)
+    @BindView(R.id.height_unbound)
     TextView heightUnboundTv;
-    @BindView(R.id.step_value)
+    @BindView(R.id.weight_unbound)
     TextView weightUnboundTv;
-    @BindView(valmetec.wristband.demo.library.R.id.sex_icon)
+    @BindView(R.id.step_value)
     TextView stepValueTv;
 
-    @BindView(R.id.main_bottom_text_2)
+    @BindView(R.id.head_image)
     ImageView headImage;
-    @BindView(R.id.main_bottom_layout_3)
+    @BindView(R.id.head_photo_icon)
     ImageView headPhotoIcon;
-    @BindView(R.id.main_bottom_layout_4)
+    @BindView(R.id.name_value)
     TextView nameValueTv;
 
-    @BindView(R.id.main_bottom_img_3)
+    @BindView(R.id.name_layout)
     RelativeLayout nameLayout;
-    @BindView(R.id.main_bottom_img_4)
+    @BindView(R.id.sex_layout)
     RelativeLayout sexLayout;
-    @BindView(R.id.head_photo_icon)
+    @BindView(R.id.birthday_layout)
     RelativeLayout birthdayLayout;
-    @BindView(R.id.name_value)
-    RelativeLayout stepLayout;
-    @BindView(R.id.sex_value)
-    RelativeLayout heightLayout;
     @BindView(R.id.step_layout)
+    RelativeLayout stepLayout;
+    @BindView(R.id.height_layout)
+    RelativeLayout heightLayout;
+    @BindView(R.id.weight_layout)
     RelativeLayout weightLayout;
 
-    @BindView(R.id.head_image)
+    @BindView(R.id.sex_value)
     TextView sexValueTv;
-    @BindView(valmetec.wristband.demo.library.R.id.name_icon)
-    TextView birthdayValueTv;
     @BindView(R.id.birthday_value)
+    TextView birthdayValueTv;
+    @BindView(R.id.height_value)
     TextView heightValueTv;
-    @BindView(R.id.height_layout)
+    @BindView(R.id.weight_value)
     TextView weightValueTv;
 
     @Override

@@ -20,7 +20,7 @@ import valmetec.wristband.demo.library.ui.base.BaseActivity;
  */
 public class ProblemActivity extends BaseActivity implements View.OnClickListener{
 
-    @BindView(R.id.picker_close)
+    @BindView(R.id.public_head_title)
     TextView headTitle;
     private Unbinder mUnbinder;
 

@@ -34,23 +34,23 @@ import valmetec.wristband.mvp.library.uimvp.v.setting.setting.SettingView;
  */
 public class SettingActivity extends BaseActivity implements SettingView, View.OnClickListener {
 
-    @BindView(R.id.picker_close)
+    @BindView(R.id.public_head_title)
     TextView headTitle;
-    @BindView(R.id.notification_switch_button)
+    @BindView(R.id.about_layout)
     RelativeLayout aboutLayout;
-    @BindView(R.id.week_layout)
+    @BindView(R.id.notification_switch_button)
     SwitchButton notificationSwitchButton;
-    @BindView(R.id.week_value_layout)
+    @BindView(R.id.unit_layout)
     RelativeLayout unitLayout;
-    @BindView(R.id.language_list)
+    @BindView(R.id.unit_value)
     TextView unitValueTv;
-    @BindView(R.id.get_up_time_setting_layout)
+    @BindView(R.id.check_update_layout)
     RelativeLayout checkUpdateLayout;
-    @BindView(R.id.sleep_time_value)
+    @BindView(R.id.language_value)
     TextView languageValueTv;
-    @BindView(R.id.sleep_time_setting_layout)
+    @BindView(R.id.language_layout)
     RelativeLayout languageLayout;
-    @BindView(R.id.get_up_time_value)
+    @BindView(R.id.version_name)
     TextView versionNameTv;
     private Unbinder mUnbinder;
     SettingPresenter presenter;

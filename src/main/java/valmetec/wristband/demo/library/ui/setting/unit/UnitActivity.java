@@ -23,32 +23,32 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
 
     private Unbinder mUnbinder;
 
-    @BindView(R.id.picker_close)
+    @BindView(R.id.public_head_title)
     TextView headTitle;
 
-    @BindView(R.id.unit_layout)
+    @BindView(R.id.metric_meter_layout)
     RelativeLayout metricMeterLayout;
-    @BindView(R.id.unit_value)
+    @BindView(R.id.metric_meter_select)
     TextView metricMeterSelect;
 
-    @BindView(R.id.language_layout)
+    @BindView(R.id.imperial_system_foot_layout)
     RelativeLayout imperialSystemFootLayout;
-    @BindView(R.id.language_value)
+    @BindView(R.id.imperial_system_foot_select)
     TextView imperialSystemFootSelect;
 
-    @BindView(R.id.check_update_layout)
+    @BindView(R.id.metric_kg_layout)
     RelativeLayout metricKgLayout;
-    @BindView(R.id.version_name)
+    @BindView(R.id.metric_kg_select)
     TextView metricKgSelect;
 
-    @BindView(R.id.about_layout)
+    @BindView(R.id.gbp_layout)
     RelativeLayout gbpLayout;
-    @BindView(R.id.metric_meter_layout)
+    @BindView(R.id.gbp_select)
     TextView gbpSelect;
 
-    @BindView(R.id.metric_meter_select)
+    @BindView(R.id.market_layout)
     RelativeLayout marketLayout;
-    @BindView(R.id.imperial_system_foot_layout)
+    @BindView(R.id.market_select)
     TextView marketSelect;
 
 

@@ -21,9 +21,9 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
 
     private Unbinder mUnbinder;
 
-    @BindView(R.id.picker_close)
+    @BindView(R.id.public_head_title)
     TextView headTitle;
-    @BindView(R.id.get_up_time_value)
+    @BindView(R.id.version_name)
     TextView versionName;
 
 
