@@ -413,7 +413,7 @@ public class MeFragment extends Fragment implements MeView, ObservableScrollView
         // View translation properties only exist from API 11, so older platforms position the icon
         // through FrameLayout margins instead. Both branches place it mFabMargin from the
         // overlay's right edge.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) headPhotoIcon.getLayoutParams();
             lp.leftMargin = mOverlayView.getWidth() - mFabMargin - headPhotoIcon.getWidth();
             lp.topMargin = (int) fabTranslationY;

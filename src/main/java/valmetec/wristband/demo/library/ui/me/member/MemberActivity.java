@@ -312,7 +312,7 @@ public class MemberActivity extends BaseActivity implements MemberView, View.OnC
 
     private void showSexDialog() {
         final String[] items = {StringUtils.getResStr(this, valmetec.wristband.demo.library.R.string.men), StringUtils.getResStr(this, valmetec.wristband.demo.library.R.string.women)};
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setSingleChoiceItems(items, SharedPreferencesUtils.getMeSex(this), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
