@@ -358,10 +358,10 @@ public class MemberActivity extends BaseActivity implements MemberView, View.OnC
         final NumberPicker picker = new NumberPicker(this);
         picker.setItemWidth(200);
         View headerView = View.inflate(this, valmetec.wristband.demo.library.R.layout.picker_header, null);
-        ImageView pickerIcon = (ImageView) headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_icon);
+        ImageView pickerIcon = headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_icon);
         pickerIcon.setImageResource(valmetec.wristband.demo.library.R.drawable.height);
         pickerIcon.setPadding(14, 14, 14, 14);
-        TextView titleView = (TextView) headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_title);
+        TextView titleView = headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_title);
         titleView.setText(StringUtils.getResStr(this, valmetec.wristband.demo.library.R.string.height));
         headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -395,10 +395,10 @@ public class MemberActivity extends BaseActivity implements MemberView, View.OnC
         final NumberPicker picker = new NumberPicker(this);
         picker.setItemWidth(200);
         View headerView = View.inflate(this, valmetec.wristband.demo.library.R.layout.picker_header, null);
-        ImageView pickerIcon = (ImageView) headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_icon);
+        ImageView pickerIcon = headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_icon);
         pickerIcon.setImageResource(valmetec.wristband.demo.library.R.drawable.weight);
         pickerIcon.setPadding(5, 5, 5, 5);
-        TextView titleView = (TextView) headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_title);
+        TextView titleView = headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_title);
         titleView.setText(StringUtils.getResStr(this, valmetec.wristband.demo.library.R.string.weight));
         headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -430,10 +430,10 @@ public class MemberActivity extends BaseActivity implements MemberView, View.OnC
         final NumberPicker picker = new NumberPicker(this);
         picker.setItemWidth(200);
         View headerView = View.inflate(this, valmetec.wristband.demo.library.R.layout.picker_header, null);
-        ImageView pickerIcon = (ImageView) headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_icon);
+        ImageView pickerIcon = headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_icon);
         pickerIcon.setImageResource(valmetec.wristband.demo.library.R.drawable.step);
         pickerIcon.setPadding(10, 10, 10, 10);
-        TextView titleView = (TextView) headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_title);
+        TextView titleView = headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_title);
         titleView.setText(StringUtils.getResStr(this, valmetec.wristband.demo.library.R.string.step));
         headerView.findViewById(valmetec.wristband.demo.library.R.id.picker_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -146,8 +146,8 @@ public class SetLanguageActivity extends BaseActivity implements SetLanguageView
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_string_language_list, parent, false);
                 preferentialViewHolder = new StringViewHolder();
-                preferentialViewHolder.tvItemLanguage = (TextView) convertView.findViewById(R.id.item_string_language_tv);
-                preferentialViewHolder.tvItemSelect = (TextView) convertView.findViewById(R.id.item_string_language_select);
+                preferentialViewHolder.tvItemLanguage = convertView.findViewById(R.id.item_string_language_tv);
+                preferentialViewHolder.tvItemSelect = convertView.findViewById(R.id.item_string_language_select);
                 convertView.setTag(preferentialViewHolder);
             } else {
                 preferentialViewHolder = (StringViewHolder) convertView.getTag();
