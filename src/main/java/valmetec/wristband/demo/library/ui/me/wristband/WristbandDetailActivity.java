@@ -211,7 +211,7 @@ public class WristbandDetailActivity extends BaseActivity implements View.OnClic
         mUnbinder.unbind();
     }
 
-    private void setAntilostEnable(boolean b) {
+    private void setUnbindEnable(boolean b) {
         btnUnbind.setEnabled(b);
     }
 

@@ -139,30 +139,30 @@ public class SetLanguageActivity extends BaseActivity implements SetLanguageView
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            StringViewHolder preferentialViewHolder;
+            StringViewHolder holder;
 
             // Row views are recycled. A holder is made once per inflated view and reused through
             // the tag.
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_string_language_list, parent, false);
-                preferentialViewHolder = new StringViewHolder();
-                preferentialViewHolder.tvItemLanguage = convertView.findViewById(R.id.item_string_language_tv);
-                preferentialViewHolder.tvItemSelect = convertView.findViewById(R.id.item_string_language_select);
-                convertView.setTag(preferentialViewHolder);
+                holder = new StringViewHolder();
+                holder.tvItemLanguage = convertView.findViewById(R.id.item_string_language_tv);
+                holder.tvItemSelect = convertView.findViewById(R.id.item_string_language_select);
+                convertView.setTag(holder);
             } else {
-                preferentialViewHolder = (StringViewHolder) convertView.getTag();
+                holder = (StringViewHolder) convertView.getTag();
             }
 
             // TextUtils.equals does not throw on null. Both branches set a background because a
             // recycled view keeps the previous row's state.
             if (TextUtils.equals(selectLanguage, localeLList.get(position).language)) {
-                preferentialViewHolder.tvItemSelect.setBackgroundResource(R.drawable.wristband_radio_press);
+                holder.tvItemSelect.setBackgroundResource(R.drawable.wristband_radio_press);
             } else {
-                preferentialViewHolder.tvItemSelect.setBackgroundResource(R.drawable.wristband_radio_normal);
+                holder.tvItemSelect.setBackgroundResource(R.drawable.wristband_radio_normal);
             }
 
             // Shows the same language value that selection is matched against.
-            preferentialViewHolder.tvItemLanguage.setText(localeLList.get(position).language);
+            holder.tvItemLanguage.setText(localeLList.get(position).language);
 
             return convertView;
         }
