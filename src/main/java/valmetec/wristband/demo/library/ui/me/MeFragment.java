@@ -289,9 +289,8 @@ public class MeFragment extends Fragment implements MeView, ObservableScrollView
                 wristbandConnIcon.clearAnimation();
                 wristbandConnIcon.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(getContext(), valmetec.wristband.demo.library.R.anim.conn_rotate);
-                LinearInterpolator lin = new LinearInterpolator();
                 // A linear interpolator gives the spin a constant speed with no easing.
-                animation.setInterpolator(lin);
+                animation.setInterpolator(new LinearInterpolator());
                 wristbandConnIcon.startAnimation(animation);
             } else if (status == 0) {
                 wristbandNameTv.setText(mName);

@@ -203,8 +203,7 @@ public class MemberActivity extends BaseActivity implements MemberView, View.OnC
             wristbandConnIcon.setBackgroundResource(valmetec.wristband.demo.library.R.drawable.drawable_round_theme);
             wristbandConnIcon.setImageResource(valmetec.wristband.demo.library.R.drawable.loading);
             Animation animation = AnimationUtils.loadAnimation(this, valmetec.wristband.demo.library.R.anim.conn_rotate);
-            LinearInterpolator lin = new LinearInterpolator();
-            animation.setInterpolator(lin);
+            animation.setInterpolator(new LinearInterpolator());
             wristbandConnIcon.startAnimation(animation);
             wristbandStatusTv.setText(StringUtils.getResStr(this, valmetec.wristband.demo.library.R.string.conning));
             wristbandStatusTv.setTextColor(Color.GRAY);

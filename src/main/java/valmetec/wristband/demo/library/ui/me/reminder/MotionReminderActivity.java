@@ -74,8 +74,7 @@ public class MotionReminderActivity extends BaseActivity implements View.OnClick
     //****************************************/
     private void getMotionReminderStatus() {
         // the status is not read from anywhere yet; always off
-        boolean open=false;
-        setMotionReminderStatus(open);
+        setMotionReminderStatus(false);
     }//end getMotionReminderStatus
 
     //*****************************************

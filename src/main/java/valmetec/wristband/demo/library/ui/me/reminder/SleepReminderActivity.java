@@ -73,8 +73,7 @@ public class SleepReminderActivity extends BaseActivity implements View.OnClickL
     //****************************************/
     private void getSleepReminderStatus() {
         // the status is not read from anywhere yet; always off
-        boolean open=false;
-        setSleepReminderStatus(open);
+        setSleepReminderStatus(false);
     }//end getSleepReminderStatus
 
     //*****************************************

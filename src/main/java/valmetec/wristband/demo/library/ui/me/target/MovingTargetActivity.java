@@ -206,8 +206,7 @@ public class MovingTargetActivity extends BaseActivity implements MovingTargetVi
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.conn_rotate);
             // A linear interpolator keeps the rotation at a constant speed instead of easing on
             // each cycle.
-            LinearInterpolator lin = new LinearInterpolator();
-            animation.setInterpolator(lin);
+            animation.setInterpolator(new LinearInterpolator());
             wristbandConnIcon.startAnimation(animation);
             wristbandStatusTv.setText(StringUtils.getResStr(this, R.string.conning));
             wristbandStatusTv.setTextColor(Color.GRAY);

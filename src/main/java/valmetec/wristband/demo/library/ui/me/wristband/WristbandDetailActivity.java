@@ -164,8 +164,7 @@ public class WristbandDetailActivity extends BaseActivity implements View.OnClic
             wristbandConnIcon.setImageResource(R.drawable.loading);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.conn_rotate);
             // A linear interpolator keeps the rotation at a constant speed across each cycle.
-            LinearInterpolator lin = new LinearInterpolator();
-            animation.setInterpolator(lin);
+            animation.setInterpolator(new LinearInterpolator());
             wristbandConnIcon.startAnimation(animation);
             wristbandStatusTv.setText(StringUtils.getResStr(this, R.string.conning));
             wristbandStatusTv.setTextColor(Color.GRAY);

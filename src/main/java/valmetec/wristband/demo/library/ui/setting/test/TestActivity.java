@@ -161,14 +161,12 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
     private void setWristbandStatus() {
         String mac = SharedPreferencesUtils.getBleMac(this);
-        boolean conn;
         // A null or empty saved MAC means no wristband is bound (-1). Otherwise a connected band
         // shows as 2, and any other state shows as 1, connecting.
         if (TextUtils.isEmpty(mac)) {
             showWristband(-1);
         } else {
-            conn = CommandUtils.getWristbandConnStatus(this);
-            if (conn) {
+            if (CommandUtils.getWristbandConnStatus(this)) {
                 showWristband(2);
             } else {
                 showWristband(1);
@@ -208,8 +206,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     wristbandConnIcon.setBackgroundResource(R.drawable.drawable_round_theme);
                     wristbandConnIcon.setImageResource(R.drawable.loading);
                     Animation rotate = AnimationUtils.loadAnimation(this, R.anim.conn_rotate);
-                    LinearInterpolator lin = new LinearInterpolator();
-                    rotate.setInterpolator(lin);
+                    rotate.setInterpolator(new LinearInterpolator());
                     wristbandConnIcon.startAnimation(rotate);
                     wristbandStatusTv.setText(StringUtils.getResStr(this, R.string.conning));
                     wristbandStatusTv.setTextColor(Color.GRAY);
