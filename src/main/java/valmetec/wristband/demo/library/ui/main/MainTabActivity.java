@@ -35,6 +35,7 @@ import valmetec.bizzaro.band.R;
 import valmetec.wristband.demo.library.ui.main.adapter.MainFragmentTabAdapter;
 import valmetec.wristband.demo.library.utils.NotificationUtils;
 import valmetec.wristband.property.library.app.ManageApplication;
+import valmetec.wristband.property.library.utils.PermissionUtils;
 
 /**
  * Hosts four bottom tabs. Tab index i (0 to 3) drives the fragment, the text at listTv index i and
@@ -173,10 +174,10 @@ public class MainTabActivity extends AppCompatActivity implements View.OnClickLi
 
 
     private void requestPermissions() {
-        // Request code 99 must match @PermissionYes(99) and @PermissionNo(99), or the results
+        // The request code must match @PermissionYes and @PermissionNo, or the results
         // never reach those methods.
         AndPermission.with(this)
-                .requestCode(99)
+                .requestCode(PermissionUtils.REQUEST_CODE_MORE)
                 .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE")
                 .rationale(new RationaleListener() {
@@ -192,22 +193,22 @@ public class MainTabActivity extends AppCompatActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to AndPermission, which dispatches it to the methods annotated with
-        // code 99.
+        // its code.
         AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionYes(99)
+    @PermissionYes(PermissionUtils.REQUEST_CODE_MORE)
     private void getMoreYes(List<String> grantedPermissions) {
 
     }
 
-    @PermissionNo(99)
+    @PermissionNo(PermissionUtils.REQUEST_CODE_MORE)
     private void getMoreNo(List<String> deniedPermissions) {
         Toast.makeText(this, valmetec.wristband.demo.library.R.string.message_post_failed, Toast.LENGTH_SHORT).show();
         // When a permission is permanently denied, the system dialog will not appear again, so the
-        // user is offered the settings dialog instead, with request code 300.
+        // user is offered the settings dialog instead, with REQUEST_CODE_SETTING.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-            AndPermission.defaultSettingDialog(this, 300).show();
+            AndPermission.defaultSettingDialog(this, PermissionUtils.REQUEST_CODE_SETTING).show();
         }
     }
 

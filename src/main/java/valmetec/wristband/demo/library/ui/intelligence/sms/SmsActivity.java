@@ -48,6 +48,7 @@ import valmetec.wristband.mvp.library.uimvp.p.intelligence.sms.SmsPresenter;
 import valmetec.wristband.mvp.library.uimvp.p.intelligence.sms.SmsPresenterImpl;
 import valmetec.wristband.mvp.library.uimvp.v.intelligence.sms.SmsView;
 import valmetec.wristband.property.library.app.ManageApplication;
+import valmetec.wristband.property.library.utils.PermissionUtils;
 
 /*
 智能外设 短信提醒设置
@@ -280,9 +281,9 @@ public class SmsActivity extends BaseActivity implements SmsView ,View.OnClickLi
             permissionsOpen();
         } else {
             permissionsClose();
-            // Request code 99 must match @PermissionYes(99) and @PermissionNo(99), or the results
+            // The request code must match @PermissionYes and @PermissionNo, or the results
             // reach no handler.
-            AndPermission.with(this).requestCode(99).
+            AndPermission.with(this).requestCode(PermissionUtils.REQUEST_CODE_MORE).
                     permission( Manifest.permission.RECEIVE_SMS,
                             Manifest.permission.READ_CONTACTS).
                     rationale(new RationaleListener() {
@@ -300,21 +301,21 @@ public class SmsActivity extends BaseActivity implements SmsView ,View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarding lets AndPermission dispatch the result to the methods annotated with code 99.
+        // Forwarding lets AndPermission dispatch the result to the methods annotated with its code.
         AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionYes(99)
+    @PermissionYes(PermissionUtils.REQUEST_CODE_MORE)
     private void getMoreYes(@NonNull List<String> permissions) {
 
     }
 
-    @PermissionNo(99)
+    @PermissionNo(PermissionUtils.REQUEST_CODE_MORE)
     private void getMoreNo(@NonNull List<String> permissions) {
         // 如果是被拒绝的话，此函数回调，您需要告诉用户为什么要用这个权限，并建议他重新开启此权限。
         if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
             // 用默认的提示语。
-            AndPermission.defaultSettingDialog(this, 300).show();
+            AndPermission.defaultSettingDialog(this, PermissionUtils.REQUEST_CODE_SETTING).show();
         }
     }
 
@@ -323,7 +324,7 @@ public class SmsActivity extends BaseActivity implements SmsView ,View.OnClickLi
         switch (requestCode) {
             // After returning from settings, the permissions are checked again. resultCode is
             // ignored because the grant state is read fresh.
-            case 300: {// 你可以使用我们的框架重新请求权限。
+            case PermissionUtils.REQUEST_CODE_SETTING: {// 你可以使用我们的框架重新请求权限。
                 requestPermissions();
                 break;
             }
