@@ -451,15 +451,15 @@ public class StatusFragment extends Fragment implements StatusView, BGARefreshLa
 
 
     @Override
-    public void setSleepValue(int sleepTime, String deepSleepTime, String allSleepTime) {
+    public void setSleepValue(int totalSleepTime, String allSleepText, String deepSleepText) {
         // The sleep value is kept as a plain number string only for sharing.
-        sleep = "" + sleepTime;
+        sleep = "" + totalSleepTime;
         sleepTitleTv.setVisibility(View.GONE);
         sleepDeepValueTv.setVisibility(View.VISIBLE);
         sleepAllValueTv.setVisibility(View.VISIBLE);
 
-        sleepDeepValueTv.setText(deepSleepTime);
-        sleepAllValueTv.setText(allSleepTime);
+        sleepDeepValueTv.setText(allSleepText);
+        sleepAllValueTv.setText(deepSleepText);
     }
 
     @Override
