@@ -87,7 +87,7 @@ public class ScanBleActivity extends AppCompatActivity implements OnBleListener 
     }
 
     private void initViews() {
-        mTvTitle = (TextView) findViewById(R.id.head_title);
+        mTvTitle = findViewById(R.id.head_title);
         findViewById(R.id.head_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class ScanBleActivity extends AppCompatActivity implements OnBleListener 
             }
         });
 
-        mRefreshLayout = (PullToRefreshFrameLayout) findViewById(R.id.pulllayout);
+        mRefreshLayout = findViewById(R.id.pulllayout);
         mListView = mRefreshLayout.getPullToRefreshListView();
 
         mAdapter = new DeviceListAdapter(this);

@@ -40,8 +40,8 @@ public class DevSqlActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        TextView headTitle = (TextView) findViewById(R.id.public_head_title);
-        devSqlListView = (ListView) findViewById(R.id.dev_sql_list_view);
+        TextView headTitle = findViewById(R.id.public_head_title);
+        devSqlListView = findViewById(R.id.dev_sql_list_view);
         //设置标题
         headTitle.setText(StringUtils.getResStr(DevSqlActivity.this, R.string.dev));
         findViewById(R.id.public_head_back).setOnClickListener(this);

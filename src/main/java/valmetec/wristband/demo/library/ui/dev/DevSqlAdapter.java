@@ -56,12 +56,12 @@ public class DevSqlAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_dev_sql_list, parent, false);
             menuViewHolder = new MenuViewHolder();
-            menuViewHolder.devSqlNo = (TextView) convertView.findViewById(R.id.item_dev_sql_no);
-            menuViewHolder.devSqlData = (TextView) convertView.findViewById(R.id.item_dev_sql_data);
-            menuViewHolder.devSqlTime = (TextView) convertView.findViewById(R.id.item_dev_sql_time);
-            menuViewHolder.devSqlType = (TextView) convertView.findViewById(R.id.item_dev_sql_type);
-            menuViewHolder.devSqlValue = (TextView) convertView.findViewById(R.id.item_dev_sql_value);
-            menuViewHolder.devSqlMac = (TextView) convertView.findViewById(R.id.item_dev_sql_mac);
+            menuViewHolder.devSqlNo = convertView.findViewById(R.id.item_dev_sql_no);
+            menuViewHolder.devSqlData = convertView.findViewById(R.id.item_dev_sql_data);
+            menuViewHolder.devSqlTime = convertView.findViewById(R.id.item_dev_sql_time);
+            menuViewHolder.devSqlType = convertView.findViewById(R.id.item_dev_sql_type);
+            menuViewHolder.devSqlValue = convertView.findViewById(R.id.item_dev_sql_value);
+            menuViewHolder.devSqlMac = convertView.findViewById(R.id.item_dev_sql_mac);
 
             convertView.setTag(menuViewHolder);
         } else {

@@ -122,7 +122,7 @@ public class HeartRateActivity extends BaseActivity implements View.OnClickListe
             heartRateValueTv.setText("");
             setHeartValueVisible(View.GONE);
             ringView = null;
-            ringView = (RingView) findViewById(R.id.ring_view);
+            ringView = findViewById(R.id.ring_view);
 
 
 

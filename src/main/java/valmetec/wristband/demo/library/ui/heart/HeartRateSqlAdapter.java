@@ -59,8 +59,8 @@ public class HeartRateSqlAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_heart_rate_sql_list, parent, false);
             menuViewHolder = new MenuViewHolder();
-            menuViewHolder.heartRateDate = (TextView) convertView.findViewById(R.id.item_heart_rate_sql_date);
-            menuViewHolder.heartRateValue = (TextView) convertView.findViewById(R.id.item_heart_rate_sql_value);
+            menuViewHolder.heartRateDate = convertView.findViewById(R.id.item_heart_rate_sql_date);
+            menuViewHolder.heartRateValue = convertView.findViewById(R.id.item_heart_rate_sql_value);
             convertView.setTag(menuViewHolder);
         } else {
             menuViewHolder = (MenuViewHolder) convertView.getTag();

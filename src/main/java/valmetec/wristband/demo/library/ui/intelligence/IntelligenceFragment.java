@@ -78,7 +78,7 @@ this.inflater = inflater;
         ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(false, 0.2f).init();
         // Looks the button up again by add_menu_more, replacing whatever binding assigned to this
         // field.
-        addMenuMoreBtn = (TextView) view.findViewById(R.id.add_menu_more);
+        addMenuMoreBtn = view.findViewById(R.id.add_menu_more);
         addMenuMoreBtn.setOnClickListener(this);
         menugridView.setOnItemClickListener(this);
     }

@@ -61,9 +61,9 @@ public class IntelligenceMenuAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_intelligence_menu_list, parent, false);
             menuViewHolder = new MenuViewHolder();
-            menuViewHolder.icon = (ImageView) convertView.findViewById(R.id.item_intelligence_menu_icon);
-            menuViewHolder.menuName = (TextView) convertView.findViewById(R.id.item_intelligence_menu_name);
-            menuViewHolder.menuStatus = (TextView) convertView.findViewById(R.id.item_intelligence_menu_statue);
+            menuViewHolder.icon = convertView.findViewById(R.id.item_intelligence_menu_icon);
+            menuViewHolder.menuName = convertView.findViewById(R.id.item_intelligence_menu_name);
+            menuViewHolder.menuStatus = convertView.findViewById(R.id.item_intelligence_menu_statue);
             convertView.setTag(menuViewHolder);
         } else {
             menuViewHolder = (MenuViewHolder) convertView.getTag();

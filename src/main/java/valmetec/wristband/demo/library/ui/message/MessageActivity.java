@@ -41,12 +41,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        TextView headTitle = (TextView) findViewById(R.id.public_head_title);
+        TextView headTitle = findViewById(R.id.public_head_title);
         headTitle.setText(StringUtils.getResStr(this, R.string.news));
         findViewById(R.id.public_head_back).setOnClickListener(this);
         mSVProgressHUD = new SVProgressHUD(this);
-        mBackgroundView = (BackgroundView)findViewById(R.id.background);
-        messageRecyclerView = (RecyclerView)findViewById(R.id.message_recycler);
+        mBackgroundView = findViewById(R.id.background);
+        messageRecyclerView = findViewById(R.id.message_recycler);
         messageRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -48,9 +48,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.item_message_title);
-            message = (TextView) itemView.findViewById(R.id.item_message_text);
-            date = (TextView) itemView.findViewById(R.id.item_message_date);
+            title = itemView.findViewById(R.id.item_message_title);
+            message = itemView.findViewById(R.id.item_message_text);
+            date = itemView.findViewById(R.id.item_message_date);
         }
     }
 }

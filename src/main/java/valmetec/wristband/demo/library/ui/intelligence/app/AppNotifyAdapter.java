@@ -60,9 +60,9 @@ public class AppNotifyAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.item_app_notify_list, parent,false);
             menuViewHolder = new MenuViewHolder();
-            menuViewHolder.appIcon = (ImageView) view.findViewById(R.id.item_app_notify_icon);
-            menuViewHolder.appName = (TextView) view.findViewById(R.id.item_app_notify_name);
-            menuViewHolder.appCheck = (TextView) view.findViewById(R.id.item_app_notify_statue);
+            menuViewHolder.appIcon = view.findViewById(R.id.item_app_notify_icon);
+            menuViewHolder.appName = view.findViewById(R.id.item_app_notify_name);
+            menuViewHolder.appCheck = view.findViewById(R.id.item_app_notify_statue);
             view.setTag(menuViewHolder);
         }else{
             menuViewHolder = (MenuViewHolder) view.getTag();

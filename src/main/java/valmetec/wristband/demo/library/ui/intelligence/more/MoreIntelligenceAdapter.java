@@ -63,9 +63,9 @@ public class MoreIntelligenceAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_intelligence_more_menu_list, parent, false);
 
             menuViewHolder = new MenuViewHolder();
-            menuViewHolder.icon = (ImageView) convertView.findViewById(R.id.item_intelligence_more_menu_icon);
-            menuViewHolder.menuName = (TextView) convertView.findViewById(R.id.item_intelligence_more_menu_name);
-            menuViewHolder.menuStatus = (TextView) convertView.findViewById(R.id.item_intelligence_more_menu_statue);
+            menuViewHolder.icon = convertView.findViewById(R.id.item_intelligence_more_menu_icon);
+            menuViewHolder.menuName = convertView.findViewById(R.id.item_intelligence_more_menu_name);
+            menuViewHolder.menuStatus = convertView.findViewById(R.id.item_intelligence_more_menu_statue);
 
             convertView.setTag(menuViewHolder);
         } else {
