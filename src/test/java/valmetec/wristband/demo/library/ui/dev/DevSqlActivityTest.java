@@ -30,7 +30,7 @@ public class DevSqlActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Job k: the developer button on Statistics lists the stored rows: date, hour, type, value, MAC end. */
+    /** The developer button on Statistics lists the stored rows: date, hour, type, value, MAC end. */
     @Test
     public void developerButtonListsTheStoredRows() throws InterruptedException {
         SharedPreferencesUtils.setBle(app, "Band", "AA:BB:CC:DD:EE:FF", 1L);

@@ -44,7 +44,7 @@ public class HeartRateActivityTest {
     }
 
     /**
-     * Job g: no band gives the disconnected toast; with a connected band, measuring runs the ring,
+     * No band gives the disconnected toast; with a connected band, measuring runs the ring,
      * shows the live bpm, then stores it and shows it on top of the history list.
      */
     @Test

@@ -76,7 +76,7 @@ public class MainTabActivityTest {
         return ((TextView) activity.findViewById(textId)).getCurrentTextColor();
     }
 
-    /** Job c: opens on Status; each tab shows its fragment and highlights its icon and label. */
+    /** Opens on Status; each tab shows its fragment and highlights its icon and label. */
     @Test
     public void eachTabShowsItsFragmentAndHighlightsItself() {
         int[] layouts = {R.id.main_bottom_layout_1, R.id.main_bottom_layout_2, R.id.main_bottom_layout_3, R.id.main_bottom_layout_4};
@@ -105,7 +105,7 @@ public class MainTabActivityTest {
         }
     }
 
-    /** Job d: the first back press warns, a second one within 2 s closes the app. */
+    /** The first back press warns, a second one within 2 s closes the app. */
     @Test
     public void backTwiceWithinTwoSecondsCloses() {
         activity.onBackPressed();
@@ -116,7 +116,7 @@ public class MainTabActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job e: location, camera and storage are asked for; denials toast, permanent ones offer settings. */
+    /** Location, camera and storage are asked for; denials toast, permanent ones offer settings. */
     @Test
     public void permissionDenialsToastAndPermanentOnesOfferSettings() {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();

@@ -121,7 +121,7 @@ public class MeFragmentTest {
         return ((GlideBitmapDrawable) ((TransitionDrawable) view.getDrawable()).getDrawable(1).getCurrent()).getBitmap();
     }
 
-    /** Job f: profile, goals (updated when their screens save) and history totals from the database. */
+    /** Profile, goals (updated when their screens save) and history totals from the database. */
     @Test
     public void showsProfileGoalsAndHistoryTotals() throws Exception {
         SharedPreferencesUtils.setMeName(context, "Ann");
@@ -164,7 +164,7 @@ public class MeFragmentTest {
         assertEquals("12,000 steps", text(R.id.moving_target_value));
     }
 
-    /** Job f: the band row follows the link; after unbinding in band detail no band and no totals show. */
+    /** The band row follows the link; after unbinding in band detail no band and no totals show. */
     @Test
     public void bandRowFollowsTheLinkAndUnbindingClearsIt() {
         openMeTab();
@@ -201,7 +201,7 @@ public class MeFragmentTest {
         assertEquals(" ~ " + DateUtils.getCurrentData(), text(R.id.sql_start_end_date));
     }
 
-    /** Job f: scrolling moves the collapsing header; each row opens its screen. */
+    /** Scrolling moves the collapsing header; each row opens its screen. */
     @Test
     public void scrollingCollapsesTheHeaderAndRowsOpenTheirScreens() {
         openMeTab();

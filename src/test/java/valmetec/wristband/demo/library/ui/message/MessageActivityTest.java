@@ -17,7 +17,7 @@ import valmetec.wristband.demo.library.R;
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
-    /** Job l: the messages screen opens and, with no messages, shows the empty state. */
+    /** The messages screen opens and, with no messages, shows the empty state. */
     @Test
     public void opensAndShowsTheEmptyState() throws InterruptedException {
         MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();

@@ -23,7 +23,7 @@ import valmetec.wristband.mvp.library.utils.LocaleUtils;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-    /** Job a: the start screen waits 2 s, then opens the language screen, or main once a language is chosen. */
+    /** The start screen waits 2 s, then opens the language screen, or main once a language is chosen. */
     @Test
     public void leadsToLanguageOnFirstRunAndToMainOnceChosen() {
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();

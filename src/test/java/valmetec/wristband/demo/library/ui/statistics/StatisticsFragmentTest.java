@@ -70,7 +70,7 @@ public class StatisticsFragmentTest {
         return ((BarChart) activity.findViewById(R.id.statistics_chart)).getBarData().getDataSetByIndex(0);
     }
 
-    /** Job h: a bar per month of this year from its step rows; a tapped bar shows its month, steps, km and kcal. */
+    /** A bar per month of this year from its step rows; a tapped bar shows its month, steps, km and kcal. */
     @Test
     public void monthBarsAndTheTappedMonthsFigures() {
         WristbandSqlUtils.addWristband(app, year + "-01-15", 9, "step", 3000);
@@ -103,7 +103,7 @@ public class StatisticsFragmentTest {
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.centerX(), bar.bottom - 1, 0));
     }
 
-    /** Job i: the week button shows the weeks of this year, this week selected. */
+    /** The week button shows the weeks of this year, this week selected. */
     @Test
     public void weekButtonShowsThisYearsWeeksWithThisWeekSelected() {
         String today = LocalDate.now().toString();
@@ -124,7 +124,7 @@ public class StatisticsFragmentTest {
         assertEquals("800", shown(R.id.statistics_step));
     }
 
-    /** Job j: the day button opens the day chart with today selected; back closes it. */
+    /** The day button opens the day chart with today selected; back closes it. */
     @Test
     public void dayButtonOpensTheDayChartWithTodaySelected() {
         String today = LocalDate.now().toString();

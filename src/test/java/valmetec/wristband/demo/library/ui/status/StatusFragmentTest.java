@@ -110,7 +110,7 @@ public class StatusFragmentTest {
         WristbandSqlUtils.addWristband(app, yesterday, 9, "step", 4000);
     }
 
-    /** Job a: today's step rows give the steps, distance, kcal and the ring (per mille of the target). */
+    /** Today's step rows give the steps, distance, kcal and the ring (per mille of the target). */
     @Test
     public void showsTodaysStepsDistanceKcalAndRing() {
         todaysSteps();
@@ -124,7 +124,7 @@ public class StatusFragmentTest {
         assertEquals(1000f, (float) ReflectionHelpers.getField(ring, "max"), 0f);
     }
 
-    /** Job b: no sleep rows show the no-sleep title; last night's rows (after 12 h, before 12 h) give total and deep hours. */
+    /** No sleep rows show the no-sleep title; last night's rows (after 12 h, before 12 h) give total and deep hours. */
     @Test
     public void showsLastNightsSleepOrTheNoSleepTitle() {
         open();
@@ -146,7 +146,7 @@ public class StatusFragmentTest {
                 new HashSet<>(Arrays.asList(shown(R.id.sleep_all_value), shown(R.id.sleep_deep_value))));
     }
 
-    /** Job c: the newest heart rate and its time; the heart card opens the heart-rate screen. */
+    /** The newest heart rate and its time; the heart card opens the heart-rate screen. */
     @Test
     public void showsTheLastHeartRateAndOpensTheHeartScreen() {
         open();
@@ -164,7 +164,7 @@ public class StatusFragmentTest {
         assertEquals(HeartRateActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job d: Bluetooth off, no band, connected, connecting and disconnected, each as the card shows it. */
+    /** Bluetooth off, no band, connected, connecting and disconnected, each as the card shows it. */
     @Test
     public void bluetoothAndBandCardFollowsTheLink() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -209,7 +209,7 @@ public class StatusFragmentTest {
         assertEquals(app.getString(R.string.conn), shown(R.id.wristband_btn_conn));
     }
 
-    /** Job e: a pull syncs from the band; its record packets update steps and sleep when the sync ends. */
+    /** A pull syncs from the band; its record packets update steps and sleep when the sync ends. */
     @Test
     public void pullToRefreshSyncsTheBandsRecords() throws InterruptedException {
         FakeBand band = new FakeBand("Band-E", "AA:00:00:00:0E:01");
@@ -250,7 +250,7 @@ public class StatusFragmentTest {
         return count;
     }
 
-    /** Job f: the share control opens ShareActivity, which shows today's figures. */
+    /** The share control opens ShareActivity, which shows today's figures. */
     @Test
     public void shareShowsTodaysFigures() {
         todaysSteps();
@@ -270,7 +270,7 @@ public class StatusFragmentTest {
         assertEquals(today, shown(R.id.today_date));
     }
 
-    /** Job f, sharing: the strip lists the apps that take an image; a tap sends them the card as a PNG. */
+    /** Sharing: the strip lists the apps that take an image; a tap sends them the card as a PNG. */
     @Test
     public void shareSendsTheCardAsAPngToTheChosenApp() throws Exception {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());

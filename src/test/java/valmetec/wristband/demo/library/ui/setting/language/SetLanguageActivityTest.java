@@ -42,7 +42,7 @@ public class SetLanguageActivityTest {
     }
 
     /**
-     * Job b: ten languages, the chosen one marked; a choice is stored and applied, relabels the
+     * Ten languages, the chosen one marked; a choice is stored and applied, relabels the
      * tabs and shows main on Status (Settings' side: SettingActivityTest).
      */
     @Test
@@ -80,7 +80,7 @@ public class SetLanguageActivityTest {
         assertEquals(R.drawable.wristband_radio_normal, radioOf(again, 1));
     }
 
-    /** Job b, at the next start: the application applies the saved language before a screen opens. */
+    /** At the next start: the application applies the saved language before a screen opens. */
     @Test
     public void theSavedLanguageIsAppliedWhenTheAppStarts() {
         Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ public class SettingActivityTest {
     }
 
     /**
-     * Job g: version, unit and language shown; the switch stores its state and shows or removes
+     * Version, unit and language shown; the switch stores its state and shows or removes
      * the ongoing notification; units, language and about open.
      */
     @Test
